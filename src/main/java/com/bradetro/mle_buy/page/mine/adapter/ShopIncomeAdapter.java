@@ -1,0 +1,36 @@
+package com.bradetro.mle_buy.page.mine.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradetro.mle_buy.R;
+import com.bradetro.mle_buy.data.Resp.mine.RespShopIncome;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Income rows inflated from item_shop_income_list, one per RespShopIncome in the list passed in.
+ */
+public class ShopIncomeAdapter extends BaseQuickAdapter<RespShopIncome, BaseViewHolder> {
+    private Context mContext;
+    private List<RespShopIncome> list;
+
+    public ShopIncomeAdapter(Context context, List<RespShopIncome> list) {
+        super(R.layout.item_shop_income_list, list);
+        this.mContext = context;
+        this.list = list;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RespShopIncome item) {
+        helper.getView(R.id.layout_root);
+        ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
+        TextView tvGoodsTitle = (TextView) helper.getView(R.id.tv_goods_title);
+        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        TextView tvGoodsNum = (TextView) helper.getView(R.id.tv_goods_num);
+        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+    }
+}

@@ -1,0 +1,134 @@
+package com.bradetro.mle_buy.page.mine.wallet.activity;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bradetro.mle_buy.R;
+import com.bradetro.mle_buy.base.BaseActivity;
+import com.bradetro.mle_buy.data.Resp.WalletType;
+import com.bradetro.mle_buy.data.Resp.mine.RespWalletData;
+import com.bradetro.mle_buy.data.Resp.mine.RespWalletRecord;
+import com.bradetro.mle_buy.data.network.ApiManager;
+import com.bradetro.mle_buy.data.network.callback.SimpleNetCallback;
+import com.bradetro.mle_buy.data.network.error.HttpException;
+import com.bradetro.mle_buy.page.mine.wallet.adapter.ScoreDetailsAdapter;
+import com.bradetro.mle_buy.utils.MD5Utils;
+import com.bradetro.mle_buy.utils.ToastUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description 我的积分
+ */
+public class UserScoreActivity extends BaseActivity {
+
+    @BindView(R.id.tv_balance)
+    TextView tvBalance;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_list)
+    RecyclerView mRvList;
+
+    /**
+     * Starts at the first page. A pull-to-refresh sets it back to 1, and a page-1 response
+     * replaces the list instead of appending to it.
+     */
+    private int page = 1;
+    private int total;
+
+    private RespWalletData mRespWalletData;
+    private RespWalletRecord respWalletRecord;
+    private ScoreDetailsAdapter mAdapter;
+    private List<RespWalletRecord> mList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_user_score;
+    }
+
+    @Override
+    protected void initialize() {
+        super.initialize();
+
+        setTitleText("我的积分");
+
+        // The adapter is built on the same mList instance, so the response handler only changes
+        // mList and then calls notifyDataSetChanged.
+        mAdapter = new ScoreDetailsAdapter(mContext,mList);
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvList.setAdapter(mAdapter);
+
+        mAdapter.addChildClickViewIds(
+                R.id.layout_root
+        );
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()) {
+                case R.id.layout_root:
+                    break;
+            }
+        });
+
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mRefreshLayout.setOnRefreshListener(layout -> {
+            page = 1;
+            requestData();
+        });
+        // Advances page before the check. It requests only while page does not exceed total;
+        // otherwise it switches the footer off.
+        mRefreshLayout.setOnLoadMoreListener(layout -> {
+            page++;
+            if (total >= page) {
+                requestData();
+                return;
+            }
+            mRefreshLayout.setEnableLoadMore(false);
+        });
+        // Load-more starts disabled, so only the first request and pull-to-refresh fetch data at
+        // first.
+        mRefreshLayout.setEnableLoadMore(false);
+
+        requestData();
+    }
+
+    /**
+     * Fetches the current page of score records and updates the balance and list. A failure only
+     * shows the server's error message.
+     */
+    private void requestData() {
+
+        mNetBuilder.request(ApiManager.getInstance().getWalletDetails(MD5Utils.md5("mem/wallet"),
+                WalletType.SCORE.getValue(),
+                page), respWalletData -> {
+            mRefreshLayout.finishRefresh();
+            mRespWalletData = respWalletData;
+            tvBalance.setText(respWalletData.getWallet().getMoney());
+
+            // Clearing on page 1 keeps a refresh from stacking the same records twice.
+            if (page == 1) {
+                mList.clear();
+            }
+
+            // A null or empty record list leaves the current items in place, but the list is still
+            // redrawn.
+            if (mRespWalletData.getWallet_record() != null && mRespWalletData.getWallet_record().size() > 0) {
+                mList.addAll(mRespWalletData.getWallet_record());
+            }
+            mAdapter.notifyDataSetChanged();
+
+        }, new SimpleNetCallback() {
+            @Override
+            public void onRequestFail(HttpException httpException) {
+                ToastUtils.toastText(httpException.getErrMsg());
+            }
+        });
+    }
+}
