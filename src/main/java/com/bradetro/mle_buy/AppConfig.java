@@ -6,7 +6,7 @@ public class AppConfig {
     /**
      * Ends with a slash so relative paths can be appended to it; IMG_URL has no trailing slash.
      */
-    public static final String BASE_URL = "https://app.mall.example/api/";
+    public static final String BASE_URL = System.getProperty("mle_buy.base_url", "https://app.shop.example/api/");
     public static final String IMG_URL = "https://app.mall.example";
 
 

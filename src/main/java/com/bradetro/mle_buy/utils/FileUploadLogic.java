@@ -82,7 +82,7 @@ public class FileUploadLogic {
                         // them.
                         List<MultipartBody.Part> parts = builder.build().parts();
 
-                        new NetBuilder<RespUploadFile>(MyApplication.getInstance().getApplicationContext(), new CompositeDisposable())
+                        new NetBuilder(MyApplication.getInstance().getApplicationContext(), new CompositeDisposable())
                                 .request(ApiManager.getInstance().postUploadPic(parts), new io.reactivex.functions.Consumer<RespUploadFile>() {
                                     @Override
                                     public void accept(RespUploadFile respUploadFile) throws Exception {
@@ -116,7 +116,7 @@ public class FileUploadLogic {
                         builder.addFormDataPart("access_token", MD5Utils.md5("upload/upload"));
                         List<MultipartBody.Part> parts = builder.build().parts();
 
-                        new NetBuilder<RespUploadFile>(MyApplication.getInstance().getApplicationContext(), new CompositeDisposable())
+                        new NetBuilder(MyApplication.getInstance().getApplicationContext(), new CompositeDisposable())
                                 .request(ApiManager.getInstance().postUploadPic(parts), new io.reactivex.functions.Consumer<RespUploadFile>() {
                                     @Override
                                     public void accept(RespUploadFile respUploadFile) throws Exception {

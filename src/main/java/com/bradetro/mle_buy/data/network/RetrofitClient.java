@@ -2,6 +2,7 @@ package com.bradetro.mle_buy.data.network;
 
 import android.util.Log;
 
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.data.network.interceptor.DynamicTimeoutInterceptor;
 import com.bradetro.mle_buy.data.network.interceptor.HeaderInterceptor;
 import com.bradetro.mle_buy.data.network.interceptor.TokenInterceptor;
@@ -48,7 +49,7 @@ public class RetrofitClient {
 
         // 初始化Retrofit，并添加Json转换本地
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.shop.example/api/")
+                .baseUrl(AppConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .client(client)

@@ -79,7 +79,7 @@ public class AppArtDetailsActivity extends BaseActivity {
         settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         // setMixedContentMode only exists from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.requestFocus();
         settings.setLoadWithOverviewMode(true);// 缩放至屏幕大小

@@ -484,7 +484,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
     @Override
     public void onLoad(final int page) {
         super.onLoad(page);
-        Flowable flowable;
+        Flowable<List<RespGroupBuyOrder>> flowable;
         // -1 selects the request overload without a status argument. Both requests use a page size
         // of 10.
         if (status == -1) {

@@ -70,7 +70,7 @@ public class ShopOrderListFragment extends BaseListFragment<RespShopOrder> {
     public void onLoad(final int page) {
         // The base class runs its own page handling before the request is sent.
         super.onLoad(page);
-        Map<String, Integer> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 //        0 等待付款
 //        1 等待发货
 //        2 等待收货
