@@ -108,6 +108,13 @@ public final class StubServer {
         return found;
     }
 
+    /** Forgets the answers, files and requests a test set. */
+    public void reset() {
+        answers.clear();
+        files.clear();
+        requests.clear();
+    }
+
     public void clear() {
         requests.clear();
     }
