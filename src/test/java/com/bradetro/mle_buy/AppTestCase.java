@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.stub.StubServer;
+import com.bradetro.mle_buy.utils.ButtonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,15 +41,18 @@ public abstract class AppTestCase {
     protected StubServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         if (sServer == null) {
             sServer = new StubServer();
             System.setProperty("mle_buy.base_url", sServer.baseUrl());
         }
         server = sServer;
         server.reset();
-        // ButtonUtils keeps its last click time in a static; move past its window
+        // ButtonUtils keeps its last click time in a static, while the clock restarts with each test
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        Field lastClickTime = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
     }
 
     @After
