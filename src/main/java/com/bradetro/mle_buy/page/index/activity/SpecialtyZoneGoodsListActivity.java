@@ -145,6 +145,7 @@ public class SpecialtyZoneGoodsListActivity extends BaseActivity {
                     // Overwritten on every response and compared against page in the load-more
                     // listener, so it is treated as the number of pages.
                     total = this.mRespSpecialZone.getGoods().getTotal();
+                    mRefreshLayout.setEnableLoadMore(total > page);
                     goodsList.addAll(this.mRespSpecialZone.getGoods().getList());
                     specialZoneGoodsListAdapter.notifyDataSetChanged();
                 }, new SimpleNetCallback() {
