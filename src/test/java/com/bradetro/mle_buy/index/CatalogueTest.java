@@ -83,6 +83,7 @@ public class CatalogueTest extends AppTestCase {
         server.answer("goods/index", "{\"list\":[" + goods(8, "黄元帅") + "]}");
         ((EditText) search.findViewById(R.id.ed_search_content)).setText("苹果");
         click(search.findViewById(R.id.btn_search));
+        settle();
         assertEquals("苹果", awaitRequest("goods/index").fields.get("keywords"));
         assertEquals("1", server.last("goods/index").fields.get("page"));
         await("the new result", () -> screen(search).contains("黄元帅") && !screen(search).contains("红富士"));

@@ -1,33 +1,32 @@
 package com.bradetro.mle_buy.page.index.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
+import com.bradetro.mle_buy.components.UISheetDialog;
 import com.bradetro.mle_buy.utils.ToastUtils;
 import com.bradetro.mle_buy.utils.UserUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * App invite poster with the user's id. btn_share hands the poster image to the system share
- * sheet.
+ * App invite poster with the user's id. btn_share offers the poster image to WeChat.
  */
 @Route(path = "/index/ShareAppPlayBillActivity")
 public class ShareAppPlayBillActivity extends BaseActivity {
@@ -59,24 +58,27 @@ public class ShareAppPlayBillActivity extends BaseActivity {
     }
 
     /**
-     * Draws the poster view into a PNG in the cache folder and offers it through the
-     * FileProvider to the system share sheet.
+     * Draws the poster view into a bitmap and offers it in the share sheet (微信好友 / 朋友圈),
+     * which hands it to WeChat.
      */
     static void sharePoster(Activity activity, View poster) {
         Bitmap bitmap = Bitmap.createBitmap(poster.getWidth(), poster.getHeight(), Bitmap.Config.ARGB_8888);
         poster.draw(new Canvas(bitmap));
-        File file = new File(activity.getCacheDir(), "play_bill.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            ToastUtils.toastText("分享失败");
-            return;
-        }
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/png");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, "分享"));
+        UISheetDialog shareDialog = new UISheetDialog(activity, 0, AppConfig.GOODS_DETAILS_SHARE, bitmap, UserUtils.getUserName());
+        shareDialog.builder();
+        shareDialog.setOnAlertEventListener(clickType -> {
+            shareDialog.dismiss();
+            IWXAPI api = WXAPIFactory.createWXAPI(activity, null);
+            if (!api.isWXAppInstalled()) {
+                ToastUtils.toastText("没有安装微信");
+                return;
+            }
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = "img" + System.currentTimeMillis();
+            req.message = new WXMediaMessage(new WXImageObject(bitmap));
+            req.scene = clickType == AppConstants.SHARE_WX_ZONE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+            api.sendReq(req);
+        });
+        shareDialog.show();
     }
 }

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 /**
  * Goods poster: the goods passed as "respGoods", the user's avatar and id, and today's date.
- * btn_share hands the poster image to the system share sheet.
+ * btn_share offers the poster image to WeChat.
  */
 @Route(path = "/index/ShareGoodsPlayBillActivity")
 public class ShareGoodsPlayBillActivity extends BaseActivity {
