@@ -44,7 +44,8 @@ public class CountdownUtils {
 
     /**
      * Each tick splits leftTime into parts, e.g. 90061 gives 1 day, 1 hour, 1 minute and 1 second.
-     * The tick for 0 is still sent, and then leftTime drops to -1 and the loop ends.
+     * The tick for 0 is still sent, then leftTime drops to -1, one last tick reports it (the
+     * callers show the end) and the loop ends.
      */
     public void startCountdown() {
         new Thread(new Runnable() {
@@ -69,6 +70,7 @@ public class CountdownUtils {
                     }
                     leftTime--;
                     if (leftTime < 0) {
+                        mHandler.sendEmptyMessage(1);
                         break;
                     }
                 }
