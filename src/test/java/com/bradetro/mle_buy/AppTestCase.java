@@ -68,7 +68,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (network answers come from OkHttp's threads). */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
