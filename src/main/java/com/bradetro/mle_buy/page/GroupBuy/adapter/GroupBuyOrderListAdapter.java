@@ -82,7 +82,7 @@ public class GroupBuyOrderListAdapter extends BaseQuickAdapter<RespGroupBuyOrder
         switch (item.getStatus()) {
             // Status 1: the group is still open and counts down to its end time.
             case 1:
-                tvTime.setVisibility(View.INVISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 // 倒计时
                 long requestDuration = item.getEnd_time() - (System.currentTimeMillis() / 1000);
                 // End time is compared in seconds. When it has already passed, the method returns
