@@ -20,8 +20,9 @@ public class PayUtils {
     public static int payResult = -1;
 
     /**
-     * Where the WeChat pay screens report a failure they find themselves (e.g. WeChat not
-     * installed) with (pay type, message).
+     * The callback of the last pay(...), where the WeChat pay screens also report a failure they
+     * find themselves (e.g. WeChat not installed) with (pay type, message); before any payment it
+     * toasts as the screens' own callbacks do.
      */
     public static PayCallBack payCallBack = new PayCallBack() {
         @Override
@@ -31,7 +32,7 @@ public class PayUtils {
 
         @Override
         public void payFailed(String payType, String msg) {
-            ToastUtils.toastText(msg);
+            ToastUtils.toastText(payType + msg);
         }
 
         @Override
@@ -54,6 +55,7 @@ public class PayUtils {
      */
     public static void pay(final Context context, final String orderInfo, final String payType,
                            final String extra, final PayCallBack callBack) {
+        payCallBack = callBack;
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
