@@ -15,7 +15,8 @@ import java.util.Map;
 public class PayUtils {
     /**
      * The WeChat result written by WXPayEntryActivity: 0 paid, 1 error, 2 cancelled, else the
-     * SDK's code; -1 while none has arrived.
+     * SDK's code; -1 while none has arrived for the payment sent last (the pay screens reset it
+     * before each request to WeChat).
      */
     public static int payResult = -1;
 

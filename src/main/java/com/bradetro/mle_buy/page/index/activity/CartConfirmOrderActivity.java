@@ -389,6 +389,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
                             payReq.nonceStr = data.getMessage().getNoncestr();
                             payReq.timeStamp = data.getMessage().getTimestamp();
                             payReq.sign = data.getMessage().getSign();
+                            PayUtils.payResult = -1;
                             msgApi.sendReq(payReq);
                             // 每秒轮询一次，直到微信支付结果返回
                             new Thread(new Runnable() {

@@ -488,6 +488,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 req.nonceStr = data.getMessage().getNoncestr();
                 req.timeStamp = data.getMessage().getTimestamp();
                 req.sign = data.getMessage().getSign();
+                PayUtils.payResult = -1;
                 msgApi.sendReq(req);
                 //轮询微信支付结果
                 new Thread(new Runnable() {
@@ -641,6 +642,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 req.nonceStr = data.getMessage().getNoncestr();
                 req.timeStamp = data.getMessage().getTimestamp();
                 req.sign = data.getMessage().getSign();
+                PayUtils.payResult = -1;
                 msgApi.sendReq(req);
                 //轮询微信支付结果
                 new Thread(new Runnable() {
@@ -811,6 +813,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 req.nonceStr = data.getMessage().getNoncestr();
                 req.timeStamp = data.getMessage().getTimestamp();
                 req.sign = data.getMessage().getSign();
+                PayUtils.payResult = -1;
                 msgApi.sendReq(req);
                 //轮询微信支付结果
                 new Thread(new Runnable() {
