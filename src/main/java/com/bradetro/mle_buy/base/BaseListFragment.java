@@ -50,7 +50,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     }
 
     public void onLoad(int page) {
-        curPage = page;
+
     }
 
     protected abstract void initRecyclerView();
@@ -63,6 +63,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         // A page shorter than pageSize is the last one.
         hasMore = newSize >= pageSize;
 
+        // curPage advances only on success, so a failed load-more asks for the same page again and a
+        // failed refresh keeps the pages shown.
         this.curPage = curPage;
         if (curPage == 1) {
             mList.clear();
@@ -91,8 +93,6 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         if (lastPage == 1) {
             mRefreshLayout.finishRefresh(false);
         } else {
-            // The failed page is asked for again by the next load-more.
-            curPage = lastPage - 1;
             mRefreshLayout.finishLoadMore(false);
         }
     }

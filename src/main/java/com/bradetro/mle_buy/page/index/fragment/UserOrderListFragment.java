@@ -448,6 +448,7 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException e) {
+                handlePageError(page, e);
                 ToastUtils.toastText(e.getErrMsg());
             }
 
