@@ -195,8 +195,12 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
             @Override
             public void clickEvent(int type, int position, Object object) {
                 // position indexes payWayList, the same list handed to setOrderData, so the dialog
-                // rows and this list must stay in the same order; only type 10012 acts, and other
-                // types are ignored.
+                // rows and this list must stay in the same order; 10013 (close, position may be -1)
+                // dismisses and 10012 pays.
+                if (type == 10013) {
+                    payAwayDialog.dismiss();
+                    return;
+                }
                 RespPayWay respPayWay = payWayList.get(position);
                 if (respPayWay != null) {
                     if (type == 10012) {
