@@ -63,8 +63,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         // A page shorter than pageSize is the last one.
         hasMore = newSize >= pageSize;
 
-        // curPage advances only on success, so a failed load-more asks for the same page again and a
-        // failed refresh keeps the pages shown.
+        // curPage changes only on success: a failed load-more asks for the same page again, and after
+        // a failed refresh load-more goes on from the pages shown.
         this.curPage = curPage;
         if (curPage == 1) {
             mList.clear();
