@@ -723,14 +723,13 @@ public class GroupBuyFragment extends BaseFragment {
                         req.nonceStr = respPayWxData.getMessage().getNoncestr();
                         req.timeStamp = respPayWxData.getMessage().getTimestamp();
                         req.sign = respPayWxData.getMessage().getSign();
+                        PayUtils.payResult = -1;
                         msgApi.sendReq(req);
                         // 轮询微信支付结果
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 // Polls PayUtils.payResult once a second and has no time limit.
-                                // This relies on payResult being -1 before the payment starts; any
-                                // other value ends the loop after the first sleep.
                                 while (true) {
                                     try {
                                         Thread.sleep(1000);
