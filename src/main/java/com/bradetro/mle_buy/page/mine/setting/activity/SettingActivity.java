@@ -334,6 +334,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                     town = respFlushPCAreaData.areaData.getId();
                     stringBuffer.append(respFlushPCAreaData.areaData.getName());
                 }
+                tvUserPlaceOfDomicile.setText(stringBuffer);
             }
 
             ToastUtils.toastText("设置成功");
