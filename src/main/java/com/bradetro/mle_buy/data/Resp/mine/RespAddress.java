@@ -11,6 +11,9 @@ public class RespAddress implements Serializable {
     private String area;
     private String address;
     private int is_default;
+    private int province;
+    private int city;
+    private int town;
 
     public int getId() {
         return id;
@@ -38,5 +41,17 @@ public class RespAddress implements Serializable {
 
     public void setIs_default(int is_default) {
         this.is_default = is_default;
+    }
+
+    public int getProvince() {
+        return province;
+    }
+
+    public int getCity() {
+        return city;
+    }
+
+    public int getTown() {
+        return town;
     }
 }

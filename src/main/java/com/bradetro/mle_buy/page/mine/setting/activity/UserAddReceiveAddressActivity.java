@@ -122,6 +122,9 @@ public class UserAddReceiveAddressActivity extends BaseActivity {
         edReceiverMobile.setText(address.getMobile());
         tvArea.setText(address.getAddress());
         edAddressDetails.setText(address.getArea());
+        province = address.getProvince();
+        city = address.getCity();
+        town = address.getTown();
         isDefault = address.getIs_default();
         imgDefault.setImageResource(isDefault == 1 ? R.mipmap.icon_select_selected_green : R.mipmap.icon_select_normal);
     }
