@@ -67,7 +67,7 @@ public class UserAddReceiveAddressActivity extends BaseActivity {
     private int isDefault;
     /**
      * The area is picked in rv_area one level at a time: province, city, then district. The ids
-     * are kept only once the district is picked; 0 means no area yet.
+     * are kept only once the district is picked (or the edited address is loaded); 0 means no area yet.
      */
     private List<RespAddressCode> areaList = new ArrayList<>();
     private PCAreaListAdapter areaAdapter;
