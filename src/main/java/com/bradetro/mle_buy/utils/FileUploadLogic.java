@@ -90,11 +90,9 @@ public class FileUploadLogic {
                                     }
                                 }, new SimpleNetCallback() {
 
-                                    // Request failures go to SimpleNetCallback's own handling.
-                                    // Only success reaches the caller's callback from this method.
                                     @Override
                                     public void onRequestFail(HttpException e) {
-                                        super.onRequestFail(e);
+                                        callback.uploadFailed(e.getErrMsg());
                                     }
 
                                     @Override
@@ -126,7 +124,7 @@ public class FileUploadLogic {
 
                                     @Override
                                     public void onRequestFail(HttpException e) {
-                                        super.onRequestFail(e);
+                                        callback.uploadFailed(e.getErrMsg());
                                     }
 
                                     @Override
