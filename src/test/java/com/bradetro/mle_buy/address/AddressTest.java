@@ -24,12 +24,9 @@ import com.bradetro.mle_buy.page.mine.setting.activity.UserReceiveAddressActivit
 import com.bradetro.mle_buy.stub.StubServer;
 import com.bradetro.mle_buy.utils.UserUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 public class AddressTest extends AppTestCase {
@@ -37,13 +34,6 @@ public class AddressTest extends AppTestCase {
     private static final String TWO = "[{\"id\":1,\"name\":\"张三\",\"mobile\":\"13800000001\",\"address\":\"广东省深圳市\",\"area\":\"科技园1号\",\"is_default\":1},"
             + "{\"id\":2,\"name\":\"李四\",\"mobile\":\"13800000002\",\"address\":\"浙江省杭州市\",\"area\":\"西湖路2号\",\"is_default\":0}]";
 
-    /** Screens of earlier tests stay registered with the static EventBus: start each test with a fresh one. */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static String shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());

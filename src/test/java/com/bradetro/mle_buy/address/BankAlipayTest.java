@@ -21,11 +21,8 @@ import com.bradetro.mle_buy.page.mine.setting.activity.UserBindBankActivity;
 import com.bradetro.mle_buy.page.mine.setting.activity.UserBindBankListActivity;
 import com.bradetro.mle_buy.utils.UserUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -34,12 +31,6 @@ public class BankAlipayTest extends AppTestCase {
     private static final String CARDS = "[{\"id\":7,\"bank\":\"工商银行\",\"card\":\"6222000011112222\"},"
             + "{\"id\":8,\"bank\":\"建设银行\",\"card\":\"6217000033334444\"}]";
 
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static String shown(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
