@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.data.network.RetrofitClient;
 import com.bradetro.mle_buy.stub.StubServer;
 import com.bradetro.mle_buy.utils.ButtonUtils;
+import com.bradetro.mle_buy.utils.PayUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,10 +32,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The app under Robolectric against the stand-in backend (stubs/server): one server per class loader,
@@ -44,6 +59,7 @@ public abstract class AppTestCase {
 
     protected StubServer server;
     private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static final PayUtils.PayCallBack noPayment = PayUtils.payCallBack;
 
     @Before
     public void startServer() throws IOException, ReflectiveOperationException {
@@ -58,10 +74,26 @@ public abstract class AppTestCase {
         Field lastClickTime = ButtonUtils.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0);
+        // the last payment's callback and WeChat result would belong to an earlier test's screen
+        PayUtils.payCallBack = noPayment;
+        PayUtils.payResult = -1;
         // Robolectric destroys no screen of its own: registrations of earlier tests' screens would outlive them
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // counts the work that subscribeOn(io) hands on before OkHttp's dispatcher sees the call
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        if (dispatcher == null) {
+            // RetrofitClient keeps its OkHttpClient only inside the Retrofit behind its proxy
+            Object handler = Proxy.getInvocationHandler(RetrofitClient.getInstance().getApiServer());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            // one call at a time, in the order the app made them: two calls to one path reach the server in turn
+            dispatcher.setMaxRequests(1);
+        }
+        // computed once per class loader, from the first test's storage, which the FileProvider no longer serves
+        AppConfig.ALBUM_PATH = Environment.getExternalStorageDirectory() + "/mallapp/";
     }
 
     @After
@@ -77,7 +109,41 @@ public abstract class AppTestCase {
             }
         }
         started.clear();
+        // calls cancelled with their screens still end on OkHttp's threads: none may reach the next test
+        awaitAnswers();
         ARouter.getInstance().destroy();
+    }
+
+    private static Dispatcher dispatcher;
+    /** Tasks handed to Schedulers.io() and not yet ended: calls are enqueued on OkHttp's dispatcher from there, in turn. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newSingleThreadExecutor(run -> {
+        Thread thread = new Thread(run, "test-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler io = Schedulers.from(run -> {
+        ioTasks.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                run.run();
+            } finally {
+                ioTasks.decrementAndGet();
+            }
+        });
+    });
+
+    private static boolean inFlight() {
+        return ioTasks.get() > 0 || dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+    }
+
+    /** Waits until no call of the app is in flight and the answers have reached the screens. */
+    protected static void awaitAnswers() {
+        // an answer may start the next call
+        do {
+            await("the calls in flight", () -> !inFlight());
+            idle();
+        } while (inFlight());
     }
 
     protected static void idle() {
@@ -101,9 +167,10 @@ public abstract class AppTestCase {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits for the stand-in server to have received a request for path. */
+    /** Waits for the stand-in server to have received a request for path; returns the last once the calls in flight end. */
     protected StubServer.Request awaitRequest(String path) {
         await("a request to " + path, () -> server.last(path) != null);
+        awaitAnswers();
         return server.last(path);
     }
 
@@ -112,7 +179,9 @@ public abstract class AppTestCase {
         return text;
     }
 
+    /** Taps view once the answers in flight have reached the screen, as a user's tap would come. */
     protected static void click(View view) {
+        awaitAnswers();
         view.performClick();
         idle();
     }

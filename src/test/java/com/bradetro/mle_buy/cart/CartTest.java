@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,11 +20,14 @@ import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.page.index.activity.CartActivity;
 import com.bradetro.mle_buy.page.index.activity.CartConfirmOrderActivity;
 import com.bradetro.mle_buy.utils.UserUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Map;
 
 @Config(qualifiers = "h1600dp")
@@ -135,12 +139,21 @@ public class CartTest extends AppTestCase {
         awaitToast("最大库存为:1");
         assertNull(server.last("cart/addcart"));
 
+        server.clear();
         click(goods(0, 0).findViewById(R.id.img_plus));
         Map<String, String> fields = awaitRequest("cart/addcart").fields;
         assertEquals("11", fields.get("goods_id"));
         assertEquals("3", fields.get("gg_id"));
         assertEquals("4", fields.get("number"));
         awaitToast("加入购物车");
+        // the reload ends with the refresh layout's animations on the looper's clock; a change made before they
+        // end is not reloaded
+        awaitRequest("cart/index");
+        SmartRefreshLayout refresh = cart.findViewById(R.id.refresh_layout);
+        await("the reload's end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
 
         server.clear();
         click(goods(1, 0).findViewById(R.id.img_plus));

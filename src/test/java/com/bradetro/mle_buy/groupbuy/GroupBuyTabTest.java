@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Map;
@@ -126,6 +127,7 @@ public class GroupBuyTabTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // room for page 2's row, whichever of the two answers ends the load-more first
     public void peasStatementPagesAndRechargesFromTheBalance() {
         openTab();
         server.answer("mem/index", "{\"money\":{\"money\":\"77.00\"}}");

@@ -103,6 +103,8 @@ public class MyGroupBuyTest extends AppTestCase {
     /** Waits for a new order/pin request after the given count and returns it. */
     private StubServer.Request awaitListRequest(int before) {
         await("a list request", () -> listRequests().size() > before);
+        // a tab change also reloads the page it hides
+        awaitAnswers();
         List<StubServer.Request> all = listRequests();
         return all.get(all.size() - 1);
     }
