@@ -81,17 +81,9 @@ public abstract class AppTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // counts the work that subscribeOn(io) hands on before OkHttp's dispatcher sees the call
+        // runs in turn, and counts, the work that subscribeOn(io) hands on before OkHttp's dispatcher sees the call
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        if (dispatcher == null) {
-            // RetrofitClient keeps its OkHttpClient only inside the Retrofit behind its proxy
-            Object handler = Proxy.getInvocationHandler(RetrofitClient.getInstance().getApiServer());
-            Field retrofit = handler.getClass().getDeclaredField("this$0");
-            retrofit.setAccessible(true);
-            dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-            // one call at a time, in the order the app made them: two calls to one path reach the server in turn
-            dispatcher.setMaxRequests(1);
-        }
+        dispatcher();
         // computed once per class loader, from the first test's storage, which the FileProvider no longer serves
         AppConfig.ALBUM_PATH = Environment.getExternalStorageDirectory() + "/mallapp/";
     }
@@ -133,8 +125,26 @@ public abstract class AppTestCase {
         });
     });
 
+    /** The app's OkHttp dispatcher, set to run one call at a time in the order the app made them. */
+    private static Dispatcher dispatcher() {
+        if (dispatcher == null) {
+            try {
+                // RetrofitClient keeps its OkHttpClient only inside the Retrofit behind its proxy
+                Object handler = Proxy.getInvocationHandler(RetrofitClient.getInstance().getApiServer());
+                Field retrofit = handler.getClass().getDeclaredField("this$0");
+                retrofit.setAccessible(true);
+                dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            // two calls to one path then reach the server in turn, and the last one recorded is the last one made
+            dispatcher.setMaxRequests(1);
+        }
+        return dispatcher;
+    }
+
     private static boolean inFlight() {
-        return ioTasks.get() > 0 || dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+        return ioTasks.get() > 0 || dispatcher().runningCallsCount() + dispatcher().queuedCallsCount() > 0;
     }
 
     /** Waits until no call of the app is in flight and the answers have reached the screens. */

@@ -191,12 +191,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         closeLoading();
+        // Cancelled requests still run their completion callbacks, which use the bound views.
+        mNetBuilder.onDestroy();
         // This undoes, one by one, the registrations made in onCreate. A second unbind would
         // throw.
         unbinder.unbind();
         MyApplication.getInstance().removeActivity(this);
         EventBus.getDefault().unregister(this);
-        mNetBuilder.onDestroy();
     }
 
     public void showToast(String text) {
