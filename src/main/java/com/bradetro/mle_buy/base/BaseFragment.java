@@ -104,6 +104,8 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
     public void onDestroy() {
         super.onDestroy();
         mImmersionProxy.onDestroy();
+        // Cancelled requests still run their completion callbacks, which use the bound views.
+        mNetBuilder.onDestroy();
         // mUnBinder is set in onCreateView. Unbinding here rather than in onDestroyView matches
         // the view being kept until the fragment is destroyed.
         mUnBinder.unbind();

@@ -28,6 +28,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** J-categories, J-search, J-cate-goods, J-discount-zone, J-specialty-zone. */
 public class CatalogueTest extends AppTestCase {
@@ -98,6 +105,28 @@ public class CatalogueTest extends AppTestCase {
         Intent details = nextStarted();
         assertEquals(9, details.getIntExtra("id", 0));
         assertEquals(1, details.getIntExtra("goodsType", 0));
+    }
+
+    @Test
+    public void aSecondSearchWhileThePageLoadsReplacesTheList() throws Throwable {
+        server.answer("goods/index", "{\"list\":[" + goods(7, "红富士") + "]}");
+        // the first page's call is held, so it is still in flight when 搜索 replaces its list
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        // an error in the cancelled call's completion reaches RxJava's handler, not the test
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ARouter.getInstance().build("/index/IndexSearchListActivity").navigation();
+        IndexSearchListActivity search = startNext(IndexSearchListActivity.class);
+        await("the first page's call", () -> !held.isEmpty());
+        RxJavaPlugins.setIoSchedulerHandler(io);
+
+        click(search.findViewById(R.id.btn_search));
+        await("the new list", () -> screen(search).contains("红富士"));
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), errors);
+        assertEquals(1, server.requests().size());
     }
 
     @Test
