@@ -86,7 +86,9 @@ public class ShopTest extends AppTestCase {
 
     @Test
     public void shopIncomeShowsBalanceAndRefreshReplacesRecords() {
-        server.answer("mem/storeaccount", "{\"store\":{\"money\":\"88.5\"},\"record\":[{},{}]}");
+        server.answer("mem/storeaccount", "{\"store\":{\"money\":\"88.5\"},\"record\":["
+                + "{\"goods_img\":\"a.jpg\",\"goods_name\":\"茶叶\",\"time\":\"2026-12-01 10:00\",\"number\":2,\"money\":\"30\"},"
+                + "{\"goods_name\":\"蜂蜜\",\"time\":\"2026-12-02 09:30\",\"number\":1,\"money\":\"12.5\"}]}");
         UserShopActivity shop = fromShopEntry("\"store_status\":1", "店铺管理", UserShopActivity.class);
         assertTrue(shown(shop).contains("我的店铺"));
         click(shop.findViewById(R.id.layout_shop_income));
@@ -99,7 +101,9 @@ public class ShopTest extends AppTestCase {
         assertEquals("10", first.fields.get("pageSize"));
         RecyclerView list = income.findViewById(R.id.rv_list);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(shown(income).contains("店铺收益"));
+        String screen = shown(income);
+        assertTrue(screen, screen.contains("店铺收益"));
+        assertTrue(screen, screen.contains("茶叶\n2026-12-01 10:00\n¥30.00\nx2\n蜂蜜\n2026-12-02 09:30\n¥12.50\nx1\n"));
 
         server.clear();
         server.answer("mem/storeaccount", "{\"record\":[{}]}");

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.data.Resp.mine.RespShopIncome;
+import com.bradetro.mle_buy.utils.Util;
+import com.bradetro.mle_buy.utils.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -32,5 +34,10 @@ public class ShopIncomeAdapter extends BaseQuickAdapter<RespShopIncome, BaseView
         TextView tvTime = (TextView) helper.getView(R.id.tv_time);
         TextView tvGoodsNum = (TextView) helper.getView(R.id.tv_goods_num);
         TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+        ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getGoods_img()), R.mipmap.icon_default_goods, 10);
+        tvGoodsTitle.setText(item.getGoods_name());
+        tvTime.setText(item.getTime());
+        tvGoodsNum.setText("x" + item.getNumber());
+        tvMoney.setText(Util.getAmountStr(item.getMoney()));
     }
 }
