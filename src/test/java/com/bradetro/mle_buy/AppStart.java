@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.bradetro.mle_buy.page.MainActivity;
+import com.bradetro.mle_buy.page.index.activity.ShareAppPlayBillActivity;
 import com.bradetro.mle_buy.page.user.LoginActivity;
 import com.bradetro.mle_buy.page.user.SplashActivity;
 import com.bradetro.mle_buy.stub.StubServer;
@@ -35,7 +36,7 @@ import java.time.Duration;
 /**
  * The start: runs the app from its launcher under Robolectric against the stand-in backend with
  * stubs/server/data, passes the agreement and the countdown, logs in as LoginActivity does, prints
- * what each of MainActivity's tabs shows and saves a PNG of each screen to target/.
+ * what each of MainActivity's tabs shows, opens the home tab's share poster and saves a PNG of each screen to target/.
  * Run: mvn -B -o -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,19 @@ public class AppStart {
             AppTestCase.click(main.findViewById(TABS[i]));
             showTab(main, i);
         }
+
+        // The share poster from the home tab: the QR code of the common/h5 link.
+        AppTestCase.click(main.findViewById(TABS[0]));
+        AppTestCase.click(tab(main, 0).getView().findViewById(R.id.img_share));
+        ShareAppPlayBillActivity poster = AppTestCase.startNext(ShareAppPlayBillActivity.class);
+        AppTestCase.await("common/h5", () -> server.last("common/h5") != null);
+        AppTestCase.awaitAnswers();
+        System.out.println("== share poster\n" + AppTestCase.texts(poster.getWindow().getDecorView()));
+        png(poster, "share");
+    }
+
+    private static Fragment tab(MainActivity main, int tab) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
     }
 
     private void showTab(MainActivity main, int tab) throws IOException {
@@ -102,8 +116,7 @@ public class AppStart {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        Fragment fragment = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+        Fragment fragment = tab(main, tab);
         System.out.println("== tab " + tab + " (" + TAB_NAMES[tab] + ")\n" + AppTestCase.texts(fragment.getView()));
         png(main, "tab" + tab + "_" + TAB_NAMES[tab]);
     }

@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
@@ -23,6 +26,10 @@ import com.bradetro.mle_buy.page.index.activity.ShareGoodsPlayBillActivity;
 import com.bradetro.mle_buy.page.mine.setting.activity.SettingActivity;
 import com.bradetro.mle_buy.utils.UserUtils;
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,10 +56,21 @@ public class ShareAndUpdateTest extends AppTestCase {
     }
 
     @Test
-    public void appPosterShowsUserIdAndSharesToWeChat() {
-        ARouter.getInstance().build("/index/ShareAppPlayBillActivity").navigation();
+    public void appPosterFromHomeShowsUserIdAndLinkCodeAndSharesToWeChat() throws Exception {
+        server.answer("common/h5", "{\"url\":\"https://app.shop.example/h5/register?pid=1024\"}");
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.img_share));
         ShareAppPlayBillActivity poster = startNext(ShareAppPlayBillActivity.class);
         assertTrue(screen(poster).contains("ID：1024"));
+        assertNotNull(awaitRequest("common/h5"));
+        ImageView code = poster.findViewById(R.id.img_two_code);
+        await("the code", () -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("https://app.shop.example/h5/register?pid=1024", new QRCodeReader().decode(image).getText());
 
         click(poster.findViewById(R.id.btn_share));
         View sheet = latestDialog().getWindow().getDecorView();

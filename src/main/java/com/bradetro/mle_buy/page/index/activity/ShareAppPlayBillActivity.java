@@ -3,6 +3,7 @@ package com.bradetro.mle_buy.page.index.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,8 +18,16 @@ import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
+import com.bradetro.mle_buy.data.network.ApiManager;
+import com.bradetro.mle_buy.data.network.NetBuilder;
+import com.bradetro.mle_buy.data.network.callback.SimpleNetCallback;
+import com.bradetro.mle_buy.data.network.error.HttpException;
+import com.bradetro.mle_buy.utils.MD5Utils;
 import com.bradetro.mle_buy.utils.ToastUtils;
 import com.bradetro.mle_buy.utils.UserUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -50,11 +59,33 @@ public class ShareAppPlayBillActivity extends BaseActivity {
         super.initialize();
         setTitleText("分享海报");
         tvUserId.setText("ID：" + UserUtils.getUserId());
+        showShareCode(mNetBuilder, imgTwoCode);
     }
 
     @OnClick(R.id.btn_share)
     public void onViewClicked(View view) {
         sharePoster(this, layoutBg);
+    }
+
+    /**
+     * Requests the share link and draws it as a QR code into imgTwoCode.
+     */
+    static void showShareCode(NetBuilder netBuilder, ImageView imgTwoCode) {
+        netBuilder.request(ApiManager.getInstance().getShareUrl(MD5Utils.md5("common/h5")), respShareUrl -> {
+            BitMatrix matrix = new QRCodeWriter().encode(respShareUrl.getUrl(), BarcodeFormat.QR_CODE, 300, 300);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.RGB_565);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            imgTwoCode.setImageBitmap(bitmap);
+        }, new SimpleNetCallback() {
+            @Override
+            public void onRequestFail(HttpException e) {
+                ToastUtils.toastText(e.getErrMsg());
+            }
+        });
     }
 
     /**

@@ -66,6 +66,7 @@ public class ShareGoodsPlayBillActivity extends BaseActivity {
         ImageLoader.loadCircleImg(mContext, imgUserAvatar, UserUtils.getUserAvatar(), R.mipmap.icon_user_avatar);
         tvUserId.setText("ID：" + UserUtils.getUserId());
         tvDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        ShareAppPlayBillActivity.showShareCode(mNetBuilder, imgTwoCode);
         if (respGoods == null) return;
 
         // The first entry of img, else the part of image before its first comma.
