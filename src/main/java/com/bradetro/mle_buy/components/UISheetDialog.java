@@ -967,11 +967,13 @@ public class UISheetDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text or a leading zero is replaced with "1" and the cursor is moved to the
                 // end, so typing "05" leaves "1". Setting the text re-enters this watcher, but "1"
-                // fails the test, so it stops after one pass.
+                // fails the test, so it stops after one pass. Any other typed count becomes number.
                 if (TextUtils.isEmpty(s.toString()) || s.toString().startsWith("0")) {
                     number = 1;
                     edBuyNum.setText("1");
                     edBuyNum.setSelection(edBuyNum.getText().toString().length());
+                } else {
+                    number = Integer.parseInt(s.toString());
                 }
             }
 

@@ -131,6 +131,38 @@ public class CartTest extends AppTestCase {
     }
 
     @Test
+    public void selectAllClearsWhatTheShopTicksTicked() {
+        openCart();
+        View selectAll = cart.findViewById(R.id.img_select_all);
+        click(shop(0).findViewById(R.id.img_shop_select));
+        click(shop(1).findViewById(R.id.img_shop_select));
+        assertTrue(ticked(selectAll));
+        click(selectAll);
+        assertFalse(ticked(selectAll));
+        assertFalse(ticked(goods(0, 0).findViewById(R.id.img_goods_select)));
+        assertEquals("0", text(R.id.tv_total_goods_num));
+    }
+
+    @Test
+    public void aReloadClearsTheSelectionTotalsAndSelectAll() {
+        openCart();
+        View selectAll = cart.findViewById(R.id.img_select_all);
+        click(selectAll);
+        assertEquals("3", text(R.id.tv_total_goods_num));
+        server.clear();
+        click(goods(1, 0).findViewById(R.id.img_plus));
+        awaitRequest("cart/index");
+        await("the reloaded rows", () -> !ticked(goods(0, 0).findViewById(R.id.img_goods_select)));
+        assertFalse(ticked(selectAll));
+        assertEquals("0", text(R.id.tv_total_goods_num));
+        assertEquals("0.00", text(R.id.tv_total_money));
+        click(cart.findViewById(R.id.btn_jiesuan));
+        awaitToast("请选择商品");
+        click(selectAll);
+        assertTrue(ticked(goods(1, 0).findViewById(R.id.img_goods_select)));
+    }
+
+    @Test
     public void minusAndPlusKeepTheirLimitsAndPostTheNewCount() {
         openCart();
         click(goods(0, 1).findViewById(R.id.img_minus));

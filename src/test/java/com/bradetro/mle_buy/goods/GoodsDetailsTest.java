@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -217,6 +218,18 @@ public class GoodsDetailsTest extends AppTestCase {
         request = awaitRequest("cart/addcart");
         assertEquals("1", request.fields.get("number"));
         assertFalse(request.fields.containsKey("gg_id"));
+    }
+
+    @Test
+    public void aTypedCountIsSent() {
+        UserUtils.setToken("t");
+        GoodsDetailsActivity a = open(1, 0, goods("") + "}");
+        server.answer("cart/addcart", "[]");
+        click(a.findViewById(R.id.btn_left));
+        Dialog sheet = latestDialog();
+        ((EditText) sheet.findViewById(R.id.ed_buy_num)).setText("5");
+        click(sheet.findViewById(R.id.btn_left));
+        assertEquals("5", awaitRequest("cart/addcart").fields.get("number"));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class CartActivity extends BaseActivity {
                                 // The select-all icon shows selected only when no shop is
                                 // unselected. An empty cartList has no false entries, so it also
                                 // shows selected.
+                                isSelectAll = !allShopSelect.contains(false);
                                 if (!allShopSelect.contains(false))
                                     imgSelectAll.setImageResource(R.mipmap.icon_select_selected_green);
                                 else
@@ -190,6 +191,7 @@ public class CartActivity extends BaseActivity {
                                         allShopSelect.add(false);
                                     }
                                 }
+                                isSelectAll = !allShopSelect.contains(false);
                                 if (!allShopSelect.contains(false))
                                     imgSelectAll.setImageResource(R.mipmap.icon_select_selected_green);
                                 else
@@ -262,6 +264,10 @@ public class CartActivity extends BaseActivity {
                         }
                         cartListAdapter.notifyDataSetChanged();
                     }
+                    // The rows come back unticked: the selection, totals and select-all start again.
+                    isSelectAll = false;
+                    imgSelectAll.setImageResource(R.mipmap.icon_select_normal);
+                    getTotlaMoney();
                 }, new SimpleNetCallback() {
                     @Override
                     public void onRequestFail(HttpException e) {
@@ -301,8 +307,7 @@ public class CartActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_select_all:
                 if (cartList != null && cartList.size() > 0) {
-                    // isSelectAll flips only here. The per-shop and per-goods handlers change the
-                    // icon but never this flag.
+                    // isSelectAll follows the icon, which the per-shop and per-goods handlers set too.
                     isSelectAll = !isSelectAll;
                     if (isSelectAll) {
                         imgSelectAll.setImageResource(R.mipmap.icon_select_selected_green);
