@@ -108,7 +108,7 @@ public class CatalogueTest extends AppTestCase {
     }
 
     @Test
-    public void aSecondSearchWhileThePageLoadsReplacesTheList() throws Throwable {
+    public void aSecondSearchWhileThePageLoadsReplacesTheList() {
         server.answer("goods/index", "{\"list\":[" + goods(7, "红富士") + "]}");
         // the first page's call is held, so it is still in flight when 搜索 replaces its list
         Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
