@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        closeLoading();
+        LoadDialog.dismiss(this);
         // Cancelled requests still run their completion callbacks, which use the bound views.
         mNetBuilder.onDestroy();
         // This undoes, one by one, the registrations made in onCreate. A second unbind would
