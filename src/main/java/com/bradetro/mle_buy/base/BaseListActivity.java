@@ -93,9 +93,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     public void handlePageError(int lastPage, Throwable error) {
         if (lastPage == 1) {
-            mRefreshLayout.finishRefresh(true);
+            mRefreshLayout.finishRefresh(false);
         } else {
-            mRefreshLayout.finishLoadMore(true);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 }
