@@ -19,7 +19,7 @@ public class ModelHandler<T> implements Function<BaseResp<T>, T> {
         // emit null.
         if (!TextUtils.equals("SUCCESS", response.code) || response.data == null) {
             //后台返回了 success:false，此处需要捕获一下，走错误回调
-            String msg = response.msg.replaceAll("\\?","");
+            String msg = response.msg == null ? "" : response.msg.replaceAll("\\?","");
             // Question marks are stripped from msg before it reaches the error callbacks.
             throw new HttpException(response.code + "", msg);
         }
