@@ -190,7 +190,12 @@ public class GroupBuyFragment extends BaseFragment {
     /**
      * Set to true to stop the polling loop started in setUserVisibleHint.
      */
-    private boolean isPageFinished;
+    private volatile boolean isPageFinished;
+
+    /**
+     * Raised each time a polling thread starts; an older thread exits once it sees a newer value.
+     */
+    private volatile int pollGeneration;
 
 
     @Override
@@ -283,15 +288,16 @@ public class GroupBuyFragment extends BaseFragment {
         if (isVisibleToUser) {
             // The flag must be cleared before the thread starts, or the loop would exit at once.
             isPageFinished = false;
+            final int generation = ++pollGeneration;
             page = 1;
             getBHIndexData(page);//百惠首页数据
             // Each call that makes the fragment visible starts its own thread. The loop sends one
-            // message at once, then one every 5 seconds, and ends only when it finds
-            // isPageFinished true.
+            // message at once, then one every 5 seconds, and ends when it finds isPageFinished
+            // true or a newer thread has started.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isPageFinished) {
+                    while (!isPageFinished && generation == pollGeneration) {
                         try {
                             mHandler.sendEmptyMessage(REFRESH_UI);
                             Thread.sleep(5000);
@@ -375,21 +381,24 @@ public class GroupBuyFragment extends BaseFragment {
         mNetBuilder.request(ApiManager.getInstance().getBHIndexData(MD5Utils.md5("pin/index"), page),
                 respBHIndexData -> {
                     // Page 1 replaces both snapshots. Later pages replace only the "more"
-                    // snapshot, which supplies the goods to append. updateUI checks the field
-                    // page, not this parameter.
+                    // snapshot, which supplies the goods to append. The field page is set to
+                    // this response's page before updateUI checks it.
                     if (page == 1) {
                         mRespBHIndexData = respBHIndexData;
                         mRespBHIndexMoreData = respBHIndexData;
                     } else {
                         mRespBHIndexMoreData = respBHIndexData;
                     }
+                    GroupBuyFragment.this.page = page;
                     updateUI();
                 },
                 new SimpleNetCallback() {
                     @Override
                     public void onRequestFail(HttpException exception) {
                         super.onRequestFail(exception);
-
+                        if (page > 1 && GroupBuyFragment.this.page == page) {
+                            GroupBuyFragment.this.page = page - 1;
+                        }
                     }
 
                     @Override
@@ -566,11 +575,11 @@ public class GroupBuyFragment extends BaseFragment {
                     mPayWayList.clear();
                     if (payWayList != null && payWayList.size() > 0) {
                         for (RespPayWay moneyRespPayWay : payWayList) {
-                            // The balance entry takes its amount from the last page-1 snapshot, so
-                            // mRespBHIndexData must be loaded before recharging.
+                            // The balance entry takes its amount from the last page-1 snapshot;
+                            // the amount stays unset while mRespBHIndexData has not loaded.
                             if (TextUtils.equals(moneyRespPayWay.getCode(), "yue")) {
                                 //支付余额
-                                if (mRespBHIndexData.getMoney() != null && !TextUtils.isEmpty(mRespBHIndexData.getMoney().getMoney())) {
+                                if (mRespBHIndexData != null && mRespBHIndexData.getMoney() != null && !TextUtils.isEmpty(mRespBHIndexData.getMoney().getMoney())) {
                                     moneyRespPayWay.setMoney(mRespBHIndexData.getMoney().getMoney());
                                 }
                             }
@@ -611,7 +620,7 @@ public class GroupBuyFragment extends BaseFragment {
         rechargeDialog.setCanceledOnTouchOutside(false);
         rechargeDialog.setRechargePayAwayList(mPayWayList);
         // The site phone is set only when it is non-empty.
-        if (!TextUtils.isEmpty(mRespBHIndexData.getPin_config().getSite_mobile())) {
+        if (mRespBHIndexData != null && !TextUtils.isEmpty(mRespBHIndexData.getPin_config().getSite_mobile())) {
             rechargeDialog.setSitePhone(mRespBHIndexData.getPin_config().getSite_mobile());
         }
 
