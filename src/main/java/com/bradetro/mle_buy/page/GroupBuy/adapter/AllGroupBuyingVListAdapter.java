@@ -60,6 +60,11 @@ public class AllGroupBuyingVListAdapter extends BaseQuickAdapter<RespPinOrder, B
 
         // 倒计时
         long requestDuration = item.getEnd_time() - (System.currentTimeMillis() / 1000);
+        Object previousCountdown = tvLimitTime.getTag();
+        if (previousCountdown instanceof CountdownUtils) {
+            ((CountdownUtils) previousCountdown).stopCountdown();
+        }
+        tvLimitTime.setTag(null);
         // The clock is divided by 1000 before subtracting, so end time is compared in seconds. For
         // example, end 1000 and now 940 leave 60. A negative remainder shows the ended text, and
         // no timer is started.
@@ -70,11 +75,12 @@ public class AllGroupBuyingVListAdapter extends BaseQuickAdapter<RespPinOrder, B
             countdownUtils.setCountdownCallback(new CountdownUtils.CountdownCallback() {
                 @Override
                 public void countdown(long endDuration, int day, int hour, int minute, int second) {
-                    if (isPageFinished) {
+                    if (isPageFinished || tvLimitTime.getTag() != countdownUtils) {
                         countdownUtils.stopCountdown();
                     } else {
                         if (endDuration < 0) {
                             tvLimitTime.setText("已结束");
+                            countdownUtils.stopCountdown();
                         } else {
                             stringBuilder = new StringBuilder();
                             stringBuilder.append("剩余：");
@@ -89,6 +95,7 @@ public class AllGroupBuyingVListAdapter extends BaseQuickAdapter<RespPinOrder, B
                     }
                 }
             });
+            tvLimitTime.setTag(countdownUtils);
             countdownUtils.startCountdown();
         }
     }
