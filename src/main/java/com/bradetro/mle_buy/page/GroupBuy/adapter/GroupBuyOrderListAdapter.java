@@ -73,10 +73,18 @@ public class GroupBuyOrderListAdapter extends BaseQuickAdapter<RespGroupBuyOrder
         // Member avatars sit in a nested horizontal list whose item decoration is given -10dp
         // converted to pixels.
         GroupBuyOrderMemListAdapter groupBuyOrderMemListAdapter = new GroupBuyOrderMemListAdapter(mContext, item.getPin_mem());
-        rvMem.addItemDecoration(new SpaceItemDecorationMultSpaceL(Util.dip2px(mContext, -10)));
+        if (rvMem.getItemDecorationCount() == 0) {
+            rvMem.addItemDecoration(new SpaceItemDecorationMultSpaceL(Util.dip2px(mContext, -10)));
+        }
         rvMem.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rvMem.setAdapter(groupBuyOrderMemListAdapter);
 
+
+        Object runningCountdown = tvTime.getTag();
+        if (runningCountdown instanceof CountdownUtils) {
+            ((CountdownUtils) runningCountdown).stopCountdown();
+            tvTime.setTag(null);
+        }
 
         // 按拼团状态切换结果文字与底部按钮
         switch (item.getStatus()) {
@@ -120,6 +128,7 @@ public class GroupBuyOrderListAdapter extends BaseQuickAdapter<RespGroupBuyOrder
                             }
                         }
                     });
+                    tvTime.setTag(countdownUtils);
                     countdownUtils.startCountdown();
                 }
 
