@@ -65,6 +65,11 @@ public class GroupBuyingVListAdapter extends BaseQuickAdapter<RespPinOrder, Base
         long curTime = System.currentTimeMillis() / 1000;
         // 计算时间
         long countdownTime = data.getEnd_time() - curTime;
+        Object previousCountdown = tvLimitTime.getTag(R.id.tv_limit_time);
+        if (previousCountdown instanceof CountdownUtils) {
+            ((CountdownUtils) previousCountdown).stopCountdown();
+        }
+        tvLimitTime.setTag(R.id.tv_limit_time, null);
 
         // Both times are in seconds. For example, end_time 1000 with now at 900 leaves 100
         // seconds. A result of exactly 0 still starts the countdown.
@@ -99,6 +104,7 @@ public class GroupBuyingVListAdapter extends BaseQuickAdapter<RespPinOrder, Base
                     }
                 }
             });
+            tvLimitTime.setTag(R.id.tv_limit_time, countdownUtils);
             countdownUtils.startCountdown();
         }
     }
