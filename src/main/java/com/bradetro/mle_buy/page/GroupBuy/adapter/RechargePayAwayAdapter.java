@@ -50,6 +50,8 @@ public class RechargePayAwayAdapter extends BaseQuickAdapter<RespPayWay, BaseVie
             // The balance appears only for the "yue" method with a non-empty amount, wrapped as
             // "(amount)", for example "(12.50)".
             tvMoney.setText("(" + data.getMoney() + ")");
+        } else {
+            tvMoney.setText("");
         }
 
         // 判断是否选中
