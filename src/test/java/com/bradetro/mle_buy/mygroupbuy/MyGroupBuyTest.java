@@ -288,6 +288,28 @@ public class MyGroupBuyTest extends AppTestCase {
     }
 
     @Test
+    public void aClaimFromTheWholeListThatFailsCanStillBeClosed() {
+        server.answer("order/pin", "[" + WON + "]");
+        server.answer("address/index", "[{\"id\":7,\"name\":\"张三\",\"mobile\":\"13800000000\",\"area\":\"\",\"address\":\"北京路1号\"}]");
+        server.answer("pin/getgoods", "FAIL", "库存不足", "null");
+        openCentre();
+        awaitListRequest(0);
+        click(row(list(0, 0), 0).findViewById(R.id.btn_group_buy_right));
+        Dialog sheet = latestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(sheet.findViewById(R.id.layout_address));
+        RecyclerView rv = startNext(UserReceiveAddressActivity.class).findViewById(R.id.rv_list);
+        await("the address", () -> shown(rv).contains("北京路1号"));
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+
+        click(sheet.findViewById(R.id.btn_confirm));
+        awaitToast("库存不足");
+        assertTrue(sheet.isShowing());
+        click(sheet.findViewById(R.id.img_close));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void allListFragmentLoadsItsListWhenCreated() {
         UserUtils.setToken("t");
         server.answer("order/pin", "[" + WON + "]");

@@ -251,7 +251,6 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
                 }, new SimpleNetCallback() {
                     @Override
                     public void onRequestFail(HttpException e) {
-                        getGoodsDialog = null;
                         ToastUtils.toastText(e.getErrMsg());
                     }
 
