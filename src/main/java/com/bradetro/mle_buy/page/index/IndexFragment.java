@@ -351,6 +351,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                     @Override
                     public void onRequestFail(HttpException e) {
                         super.onRequestFail(e);
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -542,13 +543,27 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                         }
                     }
                     localVersionInt = Integer.parseInt(localVersion);
-                    if (serverVersionInt > localVersionInt && mDialog == null) {
+                    if (!TextUtils.isEmpty(mRespAppVersion.getVersion())
+                            && compareVersion(serverVersionName, localVersionName) > 0 && mDialog == null) {
                         showUpdateDialog();
                     }
                     break;
             }
         }
     };
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
 
     private void showUpdateDialog() {
         mDialog = new Dialog(mContext, R.style.Translucent_NoTitle);
@@ -582,7 +597,6 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                     } else {
                         downloadApk();
                     }
-                    mDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -633,6 +647,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
 
                     @Override
                     public void onDownloadFailed(Exception e) {
+                        emitter.onError(e);
                     }
                 });
             }
@@ -645,6 +660,13 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                 File destFile = new File(AppConfig.ALBUM_PATH + fileName);
                 file.renameTo(destFile);
                 installProcess();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                btnConfirm.setEnabled(true);
+                btnConfirm.setText("立即升级");
+                ToastUtils.toastText("下载失败");
             }
         });
     }
