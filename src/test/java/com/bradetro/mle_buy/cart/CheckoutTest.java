@@ -106,7 +106,7 @@ public class CheckoutTest extends AppTestCase {
         assertNotNull(findText(checkout.getWindow().getDecorView(), "¥58.80"));
 
         click(checkout.findViewById(R.id.img_user_score));
-        assertEquals("59.8", text(checkout, R.id.tv_total_money));
+        assertEquals("59.80", text(checkout, R.id.tv_total_money));
 
         click(checkout.findViewById(R.id.btn_submit_order));
         Dialog sheet = latestDialog();

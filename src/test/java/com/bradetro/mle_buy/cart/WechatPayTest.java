@@ -104,6 +104,7 @@ public class WechatPayTest extends AppTestCase {
         deliver(0);
         awaitToast("支付成功");
         assertTrue(started(UserOrderCenterActivity.class));
+        assertTrue(checkout.isFinishing());
 
         ARouter.getInstance().build("/index/ConfirmOrderActivity").withInt("id", 11).withInt("goodsType", 1).navigation();
         ConfirmOrderActivity confirm = startNext(ConfirmOrderActivity.class);
@@ -112,7 +113,10 @@ public class WechatPayTest extends AppTestCase {
         deliver(-2);
         awaitToast("支付已取消");
 
-        payByWechat(checkout, "order/addorder");
+        ARouter.getInstance().build("/index/CartConfirmOrderActivity").withString("id", "c1").navigation();
+        CartConfirmOrderActivity again = startNext(CartConfirmOrderActivity.class);
+        await("the order", () -> text(again, R.id.tv_total_goods_num).length() > 0);
+        payByWechat(again, "order/addorder");
         deliver(-1);
         awaitToast("支付失败");
     }

@@ -238,10 +238,10 @@ public class CartConfirmOrderActivity extends BaseActivity {
             case R.id.img_user_score:
                 isUserScore = !isUserScore;
                 if (isUserScore) {
-                    tvTotalMoney.setText(mRespConfirmOrder.getTotal_use_score_price());
+                    tvTotalMoney.setText(Util.getAmountDouStr(mRespConfirmOrder.getTotal_use_score_price()));
                     imgUserScore.setImageResource(R.mipmap.icon_select_selected_green);
                 } else {
-                    tvTotalMoney.setText(mRespConfirmOrder.getTotal_not_use_score_price());
+                    tvTotalMoney.setText(Util.getAmountDouStr(mRespConfirmOrder.getTotal_not_use_score_price()));
                     imgUserScore.setImageResource(R.mipmap.icon_select_normal);
                 }
                 confirmOrderAdapter.setUserScore(isUserScore);
@@ -405,6 +405,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
                                                     @Override
                                                     public void run() {
                                                         if (PayUtils.payResult == 0) {
+                                                            EventBus.getDefault().post(new RespFlushData("cart"));
                                                             ToastUtils.toastText("支付成功");
                                                             ARouter.getInstance().build("/index/UserOrderCenterActivity").navigation();
                                                             // Closes the listed order and goods pages still open
@@ -416,6 +417,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
                                                                     activity.finish();
                                                                 }
                                                             }
+                                                            finish();
                                                         } else if (PayUtils.payResult == 2) {
                                                             ToastUtils.toastText("支付已取消");
 
