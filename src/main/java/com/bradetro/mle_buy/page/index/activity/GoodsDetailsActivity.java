@@ -483,7 +483,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 } else if (goodsType == GoodsType.GROUP_BUY.getValue()) {
                     //参与拼单
                     if (groupBuyDialog == null)
-                        showAllGroupBuyDialog();
+                        getPinList();
                 }
                 break;
             case R.id.layout_right:
