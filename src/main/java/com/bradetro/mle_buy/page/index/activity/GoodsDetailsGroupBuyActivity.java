@@ -102,6 +102,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
      * destroyed page.
      */
     private boolean isPageFinished;
+    private CountdownUtils mCountdownUtils;
 
     /* ---- 数据 ---- */
     private StringBuffer stringBuffer;
@@ -244,7 +245,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
         // The original price is shown struck through below as the comparison price.
         tvMarketPrice.setText(mRespGroupBuyGoodsDetails.getGoods().getOld_price());
 
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
 
         /* ---- 商品标题 ---- */
         tvGoodsTitle.setText(mRespGroupBuyGoodsDetails.getGoods().getName());
@@ -260,6 +261,10 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
 
         /* ---- 拼团限时倒计时 ---- */
         long seconds = (mRespGroupBuyGoodsDetails.getPin_order().getEnd_time() - (System.currentTimeMillis() / 1000));
+        if (mCountdownUtils != null) {
+            mCountdownUtils.stopCountdown();
+            mCountdownUtils = null;
+        }
         // end_time is compared in epoch seconds, so the current millis are divided by 1000. If
         // end_time is 3600 seconds away, the countdown starts at 3600. Exactly 0 still starts a
         // countdown.
@@ -267,6 +272,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
             tvLimitTime.setText("已结束");
         } else {
             CountdownUtils countdownUtils = new CountdownUtils(seconds);
+            mCountdownUtils = countdownUtils;
             countdownUtils.setCountdownCallback(new CountdownUtils.CountdownCallback() {
                 @Override
                 public void countdown(long leftSeconds, int day, int hour, int minute, int second) {
