@@ -310,7 +310,7 @@ public class ShopDetailsActivity extends BaseActivity {
         itemHeightMap.put(firstVisibleItemPosition, firstVisibileChildView.getHeight());
         int itemHeight = 0;
         for (int i = 0; i < firstVisibleItemPosition; i++) {
-            itemHeight += itemHeightMap.get(i);
+            itemHeight += itemHeightMap.containsKey(i) ? itemHeightMap.get(i) : 0;
         }
         int itemTop = firstVisibileChildView.getTop();
         return itemHeight - itemTop;
