@@ -161,6 +161,7 @@ public class ShopDetailsActivity3 extends BaseActivity {
             public void onPageSelected(int position) {
                 // pos is the page index that refresh and getScrolledDistance use.
                 pos = position;
+                itemHeightMap.clear();
                 tabLayout.getTabAt(position).select();
             }
 
@@ -173,6 +174,7 @@ public class ShopDetailsActivity3 extends BaseActivity {
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            itemHeightMap.clear();
             getShopDetails();
             // Only the visible page's list is reloaded; the other pages keep their data.
             ShopGoodsListFragment fragment = (ShopGoodsListFragment) fragmentList.get(pos);
@@ -239,7 +241,10 @@ public class ShopDetailsActivity3 extends BaseActivity {
             // Example: if items 0 and 1 are 200 and 300 tall and item 2 is first visible with top
             // -50, the distance is 500 + 50 = 550.
             for (int i = 0; i < firstItem; i++) {
-                scrollY = scrollY + ((Integer) itemHeightMap.get(Integer.valueOf(i))).intValue();
+                Integer height = itemHeightMap.get(Integer.valueOf(i));
+                if (height != null) {
+                    scrollY = scrollY + height.intValue();
+                }
             }
             return scrollY - view.getTop();
         }
