@@ -151,6 +151,9 @@ public class SpecialtyZoneGoodsListActivity extends BaseActivity {
                 }, new SimpleNetCallback() {
                     @Override
                     public void onRequestFail(HttpException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.toastText(e.getErrMsg());
                     }
 
