@@ -57,16 +57,21 @@ public class CartGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
 
         ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getGoods_img()), R.mipmap.icon_default_goods, 10);
         tvGoodsName.setText(item.getName());
-        // The spec line is set only when a spec name exists. Otherwise the view keeps the text it
-        // already had.
+        // The spec line is set only when a spec name exists. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getGg_name())) {
             tvGoodsSku.setText("规格：" + item.getGg_name());
+        } else {
+            tvGoodsSku.setText("");
         }
         tvSalePrice.setText(item.getPrice());
 
+        Object oldWatcher = edBuyNum.getTag(R.id.ed_buy_num);
+        if (oldWatcher instanceof TextWatcher) {
+            edBuyNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         edBuyNum.setText(item.getNumber() + "");
         // The watcher reports each edited quantity to the listener under its own event code.
-        edBuyNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +95,9 @@ public class CartGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
                 onCartItemClickEvent.onClick(10031, -1, helper.getLayoutPosition(), Integer.valueOf(edBuyNum.getText().toString().trim()));
 
             }
-        });
+        };
+        edBuyNum.addTextChangedListener(watcher);
+        edBuyNum.setTag(R.id.ed_buy_num, watcher);
 
         imgGoodsSelect.setOnClickListener(v -> {
             onCartItemClickEvent.onClick(10030, -1, helper.getLayoutPosition(), item.getNumber());
