@@ -51,6 +51,6 @@ public class DiscountZoneGoodsListAdapter extends BaseQuickAdapter<RespGoods, Ba
         tvSalePrice.setText(item.getSell_price());
         // The old price gets a "+" prefix and is drawn struck through.
         tvMarketPrice.setText("+"+item.getOld_price());
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
