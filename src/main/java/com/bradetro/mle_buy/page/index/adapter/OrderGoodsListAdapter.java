@@ -56,7 +56,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewH
             mGoodsSku.setVisibility(View.VISIBLE);
         }
         mSalePrice.setText(item.getPrice());
-        mMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mMarketPrice.getPaint().setFlags(mMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The quantity is prefixed with "x", so 3 shows as "x3".
         mGoodsNum.setText("x" + item.getNumber());
     }
