@@ -39,10 +39,12 @@ public class OrderPayWayAdapter extends BaseQuickAdapter<RespPayWay,BaseViewHold
 		
 		ImageLoader.loadImg(mContext, imgLogo, Util.getImageUrl(item.getImg()), R.mipmap.icon_withdraw_bank);
 		tvBankName.setText(item.getName());
-		// The available balance is shown only when money is non-empty; a null or empty value skips
-		// this setText call.
+		// The available balance is shown only when money is non-empty; a null or empty value clears
+		// the text.
 		if(!TextUtils.isEmpty(item.getMoney())){
 			tvMoney.setText("(可用" + Util.getAmountStr(item.getMoney()) + "）");
+		}else {
+			tvMoney.setText("");
 		}
 		// Selection is set in both branches so a recycled row never keeps another item's check
 		// mark.
