@@ -55,7 +55,7 @@ public class SpecialZoneGoodsListAdapter extends BaseQuickAdapter<RespGoods,Base
 		tvSalePrice.setText(item.getSell_price());
 		// The score gets a "+" prefix, e.g. a sell_score of 20 shows "+20".
 		tvScore.setText("+" + item.getSell_score());
-		tvMarketPrice.setText("+" + item.getOld_price());
+		tvMarketPrice.setText(item.getOld_price());
 	
 	}
 }
