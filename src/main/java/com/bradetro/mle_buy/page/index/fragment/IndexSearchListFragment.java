@@ -166,6 +166,7 @@ public class IndexSearchListFragment extends BaseFragment {
 
             @Override
             public void onRequestFail(HttpException e) {
+                if (page > 1 && IndexSearchListFragment.this.page == page) IndexSearchListFragment.this.page--;
                 ToastUtils.toastText(e.getErrMsg());
             }
         });
