@@ -80,6 +80,9 @@ public class ShopTest extends AppTestCase {
 
         ViewPager pager = shop.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
+        // the page lists each of the shop's goods once
+        RecyclerView goods = pager.findViewById(R.id.rv_list);
+        assertEquals(1, goods.getAdapter().getItemCount());
         server.clear();
         ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());

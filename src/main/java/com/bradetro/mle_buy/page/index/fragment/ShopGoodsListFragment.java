@@ -96,10 +96,6 @@ public class ShopGoodsListFragment extends BaseFragment {
             mRespShopDetails=respShopDetails;
             mList.clear();
             mList.addAll(mRespShopDetails.getGoods());
-            mList.addAll(mRespShopDetails.getGoods());
-            mList.addAll(mRespShopDetails.getGoods());
-            mList.addAll(mRespShopDetails.getGoods());
-            mList.addAll(mRespShopDetails.getGoods());
             mAdapter.notifyDataSetChanged();
         },new SimpleNetCallback() {
             @Override
