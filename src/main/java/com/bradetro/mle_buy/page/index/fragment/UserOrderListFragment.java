@@ -96,8 +96,8 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped order is kept in a field because the pay dialogs, orderToPay,
-                // orderToPayAliPay and deleteOrder read respOrder later rather than taking it as a
-                // parameter, so a later tap replaces the order those steps act on.
+                // orderToPayAliPay and deleteOrder read respOrder rather than taking it as a
+                // parameter; getPayWayList and deleteOrder keep the order tapped when called.
                 respOrder = mList.get(position);
                 if (respOrder != null) {
                     switch (view.getId()) {
@@ -148,6 +148,7 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
      * 获取支付方式
      * */
     private void getPayWayList() {
+        final RespOrder payOrder = respOrder;
         // The first argument of each request is the MD5 of that request's endpoint path, computed
         // on every call.
         mNetBuilder.request(ApiManager.getInstance().getPayWayList(MD5Utils.md5("order/payway"),
@@ -159,6 +160,7 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
                 payWayList.clear();
                 if (respPayWayList != null && respPayWayList.size() > 0) {
                     payWayList.addAll(respPayWayList);
+                    respOrder = payOrder;
                     showPayWayDialog();
                 }
             }
@@ -376,14 +378,15 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
      * 删除订单
      * */
     private void deleteOrder(int orderId) {
+        final RespOrder deletedOrder = respOrder;
         mNetBuilder.request(ApiManager.getInstance().postDeleteOrder(MD5Utils.md5("order/delorder"), orderId),
                 new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         ToastUtils.toastText("删除成功");
-                        // The order is removed by reference to respOrder, not by orderId, and the
-                        // list is updated locally without reloading from the server.
-                        mList.remove(respOrder);
+                        // The order is removed by reference to the order tapped for deletion, not
+                        // by orderId, and the list is updated locally without reloading from the server.
+                        mList.remove(deletedOrder);
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new SimpleNetCallback() {
