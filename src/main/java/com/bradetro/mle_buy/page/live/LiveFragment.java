@@ -212,6 +212,9 @@ public class LiveFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException error) {
                 super.onRequestFail(error);
+                if (page > 1 && LiveFragment.this.page == page) {
+                    LiveFragment.this.page--;
+                }
                 ToastUtils.toastText(error.getErrMsg());
             }
 
