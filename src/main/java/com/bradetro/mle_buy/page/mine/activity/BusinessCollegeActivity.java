@@ -103,6 +103,7 @@ public class BusinessCollegeActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
