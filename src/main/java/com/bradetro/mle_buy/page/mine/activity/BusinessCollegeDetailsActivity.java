@@ -3,6 +3,7 @@ package com.bradetro.mle_buy.page.mine.activity;
 import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -77,11 +78,17 @@ public class BusinessCollegeDetailsActivity extends BaseActivity {
                     tvTime.setText(mRespCollege.getTime());
                     // The article HTML is wrapped by Util.getHtmlData and loaded as a string, not
                     // fetched by URL.
+                    webView.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public void onPageFinished(WebView view, String url) {
+                            super.onPageFinished(view, url);
+                            // Sets the body height to the visible window height.
+                            view.loadUrl("javascript:(function(){" +
+                                    "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
+                                    "})()");
+                        }
+                    });
                     webView.loadDataWithBaseURL(null, Util.getHtmlData(mRespCollege.getContent()), "text/html", "utf-8", null);
-                    // Sets the body height to the visible window height.
-                    webView.loadUrl("javascript:(function(){" +
-                            "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
-                            "})()");
                 }, new SimpleNetCallback() {
                     // Failure is silent: the title, time and page stay blank.
                     @Override
