@@ -434,6 +434,7 @@ public class SupplierCheckInActivity extends BaseActivity {
     }
 
     private void uploadFile() {
+        final int uploadType = picType;
         FileUploadLogic.getInstance().upLoadFiles(new FileUploadLogic.UploadMultiFilesCallback() {
             @Override
             public void uploadFailed(String errorMsg) {
@@ -446,7 +447,7 @@ public class SupplierCheckInActivity extends BaseActivity {
                 urlList.clear();
                 if (fileUrls != null && fileUrls.size() > 0) {
                     urlList.addAll(fileUrls);
-                    if (picType == 1) {
+                    if (uploadType == 1) {
                         yyzz = urlList.get(0);
                     } else {
                         elseCert = urlList.get(0);
