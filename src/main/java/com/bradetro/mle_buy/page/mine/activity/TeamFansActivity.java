@@ -124,14 +124,15 @@ public class TeamFansActivity extends BaseActivity {
 
 
     private void requestData() {
-        // page is read when the response arrives, not when the request is sent. The lambda
+        // page is read when the request is sent, not when the response arrives. The lambda
         // parameter shadows the field, so the field is assigned explicitly.
-        mNetBuilder.request(ApiManager.getInstance().getTeamFans(MD5Utils.md5("mem/fans"), keywords, page, type), mRespTeamFans -> {
+        final int reqPage = page;
+        mNetBuilder.request(ApiManager.getInstance().getTeamFans(MD5Utils.md5("mem/fans"), keywords, reqPage, type), mRespTeamFans -> {
 
             this.mRespTeamFans = mRespTeamFans;
 
 //            刷新第一页需要刷新头部显示信息
-            if (page == 1) {
+            if (reqPage == 1) {
                 // The list is cleared only on a successful first-page response, so old items stay
                 // visible while the request runs.
                 mTeamFansList.clear();
@@ -155,6 +156,9 @@ public class TeamFansActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 ToastUtils.toastText(e.getErrMsg());
             }
 
