@@ -122,6 +122,9 @@ public class UserShopIncomeActivity extends BaseActivity {
                 , new SimpleNetCallback() {
                     @Override
                     public void onRequestFail(HttpException e) {
+                        if (page > 1 && UserShopIncomeActivity.this.page == page) {
+                            UserShopIncomeActivity.this.page = page - 1;
+                        }
                         ToastUtils.toastText(e.getErrMsg());
                     }
 
