@@ -49,8 +49,8 @@ public class CollectGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseVie
         tvSalePrice.setText(item.getSell_price());
         // The old price goes through getAmountStr, while the sale price is shown as given.
         tvMarketPrice.setText(Util.getAmountStr(item.getOld_price()));
-        // setFlags replaces all paint flags with strike-through alone. It is applied on every bind
+        // Strike-through is added to the existing paint flags. It is applied on every bind
         // because rows are reused.
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.setPaintFlags(tvMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
