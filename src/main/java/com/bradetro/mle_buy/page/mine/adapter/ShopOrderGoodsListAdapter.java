@@ -64,7 +64,7 @@ public class ShopOrderGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseV
         // The price shown here is getPrice(), not getSell_price().
         tvSalePrice.setText(item.getPrice());
         tvMarketPrice.setText(Util.getAmountStr(item.getOld_price()));
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Quantity is shown as "x" plus the number; 2 gives "x2".
         tvGoodsNum.setText("x" + item.getNumber());
     }
