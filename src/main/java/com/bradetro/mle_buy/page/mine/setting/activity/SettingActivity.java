@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 imgCamera.setVisibility(View.VISIBLE);
             } else {
                 imgCamera.setVisibility(View.GONE);
-                ImageLoader.loadCircleImg(mContext, imgUserAvatar, UserUtils.getUserAvatar(), R.mipmap.icon_user_avatar);
+                ImageLoader.loadCircleImg(mContext, imgUserAvatar, Util.getImageUrl(mRespUser.getImg()), R.mipmap.icon_user_avatar);
             }
 
             tvUserNickName.setText(this.mRespUser.getName());
@@ -361,7 +361,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 10086) {
             if (requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 if (resultPhotos != null && resultPhotos.size() > 0) {
@@ -495,7 +495,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                     localVersionInt = Integer.parseInt(localVersion);
 
 
-                    if (serverVersionInt > localVersionInt) {
+                    if (!TextUtils.isEmpty(mRespAppVersion.getVersion()) && compareVersion(serverVersionName, localVersionName) > 0) {
                         showUpdateDialog();
                     } else {
                         ToastUtils.toastText("已是最新版本");
@@ -504,6 +504,19 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             }
         }
     };
+
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 
     /**展示版本升级对话框*/
     private void showUpdateDialog() {
@@ -539,7 +552,6 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
 
                     downloadApk();
                 }
-                mDialog.dismiss();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -576,6 +588,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             @Override
             public void subscribe(ObservableEmitter<FileVo> e) throws Exception {
                 final FileVo fileVo = new FileVo();
+                final ObservableEmitter<FileVo> emitter = e;
                 String fileSavePath = AppConfig.ALBUM_PATH;
                 downloadUtil.download(downloadUrl, fileSavePath, fileName, new DownloadUtil.OnDownloadListener() {
 
@@ -596,7 +609,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
 
                     @Override
                     public void onDownloadFailed(Exception e) {
-
+                        emitter.onError(e);
                     }
                 });
             }
@@ -615,6 +628,9 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                         //适配8.0安装
                         installProcess();
                     }
+                }, throwable -> {
+                    btnConfirm.setText("立即升级");
+                    ToastUtils.toastText("下载失败");
                 });
     }
 
