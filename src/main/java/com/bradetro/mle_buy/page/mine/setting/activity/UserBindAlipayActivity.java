@@ -77,6 +77,10 @@ public class UserBindAlipayActivity extends BaseActivity {
                         tvUserMobile.getText().toString().trim()),
                         object -> {
                             ToastUtils.toastText("发送成功");
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
+                            btnGetCode.setEnabled(false);
                             myCount = new MyCount(60000, 1000);
                             myCount.start();
                         }, new SimpleNetCallback() {
@@ -134,6 +138,7 @@ public class UserBindAlipayActivity extends BaseActivity {
         @Override
         public void onFinish() {
             btnGetCode.setText("获取验证码");
+            btnGetCode.setEnabled(true);
         }
 
         @Override
