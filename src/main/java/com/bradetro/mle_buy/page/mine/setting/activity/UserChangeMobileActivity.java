@@ -1,6 +1,7 @@
 package com.bradetro.mle_buy.page.mine.setting.activity;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ public class UserChangeMobileActivity extends BaseActivity {
     @BindView(R.id.btn_confirm)
     TextView btnConfirm;
     private MyCount myCount;
+    private long countEnd;
 
     @Override
     protected void initImmersionBar() {
@@ -88,6 +90,7 @@ public class UserChangeMobileActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_get_code:
+                btnGetCode.setEnabled(false);
                 // Type "setmobile" is also used by the next screen when it sends a code to the new
                 // number.
                 mNetBuilder.request(ApiManager.getInstance().getCaptcha(
@@ -98,11 +101,16 @@ public class UserChangeMobileActivity extends BaseActivity {
                     ToastUtils.toastText("发送成功");
                     // The timer runs 60,000 ms in 1,000 ms steps, so the label counts down from
                     // about 60 before onFinish restores it.
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
+                    countEnd = SystemClock.elapsedRealtime() + 60000;
                     myCount = new MyCount(60000, 1000);
                     myCount.start();
                 }, new SimpleNetCallback() {
                     @Override
                     public void onRequestFail(HttpException exception) {
+                        btnGetCode.setEnabled(true);
                         ToastUtils.toastText(exception.getErrMsg());
                     }
                 });
@@ -124,6 +132,7 @@ public class UserChangeMobileActivity extends BaseActivity {
         @Override
         public void onFinish() {
             btnGetCode.setText("获取验证码");
+            btnGetCode.setEnabled(true);
         }
     }
 
@@ -148,10 +157,18 @@ public class UserChangeMobileActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // cancel() does not call onFinish, so the label keeps its last countdown text. Nothing
-        // restarts the timer on resume.
+        // Pausing cancels the countdown, and onResume restarts it with the time still left.
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount = new MyCount(Math.max(countEnd - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
         }
     }
 
