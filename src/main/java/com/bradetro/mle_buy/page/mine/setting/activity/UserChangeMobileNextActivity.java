@@ -78,14 +78,15 @@ public class UserChangeMobileNextActivity extends BaseActivity {
                     ToastUtils.toastText("验证码不能为空!");
                     return;
                 }
+                final String newMobile = edUserNewMobile.getText().toString().trim();
                 mNetBuilder.request(ApiManager.getInstance().postSetMobile(
                         MD5Utils.md5("mem/setmobile"),
-                        edUserNewMobile.getText().toString().trim(),
+                        newMobile,
                         edMobileCode.getText().toString().trim()
                 ), o -> {
-                    // The local copy changes only after the server accepts. The value is read from
-                    // the field again at this point.
-                    UserUtils.setUserMobile(edUserNewMobile.getText().toString().trim());
+                    // The local copy changes only after the server accepts. The value is the one
+                    // that was sent.
+                    UserUtils.setUserMobile(newMobile);
                     ToastUtils.toastText("修改成功!");
                     // Subscribers of RespFlushData get "flush". UserChangePayPswActivity posts the
                     // same type with "pass".
@@ -120,6 +121,9 @@ public class UserChangeMobileNextActivity extends BaseActivity {
                 ), o -> {
                     ToastUtils.toastText("发送成功");
                     // Each successful send starts a fresh 60-second, one-second-step countdown.
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
                     myCount = new MyCount(60000, 1000);
                     myCount.start();
                 }, new SimpleNetCallback() {
