@@ -43,6 +43,7 @@ public class UserChangePayPswActivity extends BaseActivity {
     @BindView(R.id.btn_confirm)
     TextView btnConfirm;
     private MyCount myCount;
+    private long remainMillis;
 
     @Override
     protected void initImmersionBar() {
@@ -117,6 +118,9 @@ public class UserChangePayPswActivity extends BaseActivity {
                         tvUserMobile.getText().toString().trim()
                 ), o -> {
                     ToastUtils.toastText("发送成功");
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
                     myCount = new MyCount(60000, 1000);
                     myCount.start();
                 }, new SimpleNetCallback() {
@@ -137,11 +141,13 @@ public class UserChangePayPswActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 30,700 ms left shows "30s后重发".
+            remainMillis = millisUntilFinished;
             btnGetCode.setText((millisUntilFinished / 1000) + "s后重发");
         }
 
         @Override
         public void onFinish() {
+            remainMillis = 0;
             btnGetCode.setText("获取验证码");
         }
     }
@@ -167,9 +173,18 @@ public class UserChangePayPswActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // cancel() does not run onFinish, so the label keeps its countdown text once paused.
+        // cancel() does not run onFinish, so onResume restarts the countdown from the time left.
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && remainMillis > 0) {
+            myCount = new MyCount(remainMillis, 1000);
+            myCount.start();
         }
     }
 
