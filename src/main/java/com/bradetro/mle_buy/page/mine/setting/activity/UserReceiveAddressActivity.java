@@ -51,8 +51,8 @@ public class UserReceiveAddressActivity extends BaseActivity {
     private ReceiveAddressAdapter receiveAddressAdapter;
     private int page = 1;
     /**
-     * Position of the most recently tapped row. The delete and set-default callbacks read it when
-     * the response arrives, not when the request was sent.
+     * Position of the most recently tapped row. The delete and set-default callbacks match rows by
+     * address id instead.
      */
     private int clickPos;
 
@@ -111,7 +111,12 @@ public class UserReceiveAddressActivity extends BaseActivity {
         mNetBuilder.request(ApiManager.getInstance().postDeleteAddress(MD5Utils.md5("address/del"), id),
                 baseResp -> {
                     ToastUtils.toastText("删除成功");
-                    mList.remove(clickPos);//可能会越界
+                    for (int i = mList.size() - 1; i >= 0; i--) {
+                        RespAddress item = mList.get(i);
+                        if (item != null && item.getId() == id) {
+                            mList.remove(i);
+                        }
+                    }
                     receiveAddressAdapter.notifyDataSetChanged();
                     // After the local removal, the list is reloaded so the server's copy replaces
                     // it.
@@ -133,12 +138,11 @@ public class UserReceiveAddressActivity extends BaseActivity {
     private void setDefaultAddress(int id) {
         mNetBuilder.request(ApiManager.getInstance().setDefaultAddress(MD5Utils.md5("address/setdefault"),
                 id), baseResp -> {
-            // Only one address may be default: every flag is cleared to 0, then the tapped row is
-            // set to 1.
+            // Only one address may be default: the row with the requested id is set to 1, every
+            // other flag to 0.
             for (RespAddress item : mList) {
-                item.setIs_default(0);
+                item.setIs_default(item.getId() == id ? 1 : 0);
             }
-            mList.get(clickPos).setIs_default(1);
             receiveAddressAdapter.notifyDataSetChanged();
         }, new SimpleNetCallback() {
             @Override
