@@ -1,6 +1,7 @@
 package com.bradetro.mle_buy.page.mine.setting.activity;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ public class UserUnBindWxActivity extends BaseActivity {
     @BindView(R.id.btn_confirm)
     TextView btnConfirm;
     private MyCount myCount;
+    private long countEnd;
 
     @Override
     protected void initImmersionBar() {
@@ -69,6 +71,10 @@ public class UserUnBindWxActivity extends BaseActivity {
                     ToastUtils.toastText("发送成功");
                     // 60 s countdown ticking once a second; the label follows it until onFinish
                     // restores the original text.
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
+                    countEnd = SystemClock.elapsedRealtime() + 60000;
                     myCount = new MyCount(60000, 1000);
                     myCount.start();
                 }, new SimpleNetCallback() {
@@ -143,10 +149,18 @@ public class UserUnBindWxActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelling on pause ends the countdown for good; coming back to the screen does not
-        // resume it.
+        // Pausing cancels the countdown, and onResume restarts it with the time still left.
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount = new MyCount(Math.max(countEnd - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
         }
     }
 
