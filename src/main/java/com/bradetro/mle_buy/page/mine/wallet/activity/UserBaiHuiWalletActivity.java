@@ -184,6 +184,7 @@ public class UserBaiHuiWalletActivity extends BaseActivity {
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException e) {
+                if (page > 1) page--;
                 ToastUtils.toastText(e.getErrMsg());
             }
 
@@ -211,7 +212,8 @@ public class UserBaiHuiWalletActivity extends BaseActivity {
                 transToEBuyWalletDialog.dismiss();
                 transToEBuyWalletDialog = null;
             }
-            // Reloads with the current page value, then posts RespFlushData for other subscribers.
+            // Reloads from page 1, then posts RespFlushData for other subscribers.
+            page = 1;
             getWalletDetails();
             EventBus.getDefault().post(new RespFlushData("flush"));
         }, new SimpleNetCallback() {
