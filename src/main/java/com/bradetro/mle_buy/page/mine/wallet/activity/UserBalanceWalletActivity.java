@@ -138,6 +138,7 @@ public class UserBalanceWalletActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(HttpException error) {
+                mRefreshLayout.finishRefresh();
                 ToastUtils.toastText(error.getErrMsg());
             }
         });
