@@ -114,6 +114,7 @@ public class UserBonusScoreActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(HttpException error) {
+                mRefreshLayout.finishRefresh();
                 ToastUtils.toastText(error.getErrMsg());
             }
         });
