@@ -113,6 +113,7 @@ public class UserEBuyWalletActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(HttpException error) {
+                mRefreshLayout.finishRefresh();
                 ToastUtils.toastText(error.getErrMsg());
             }
         });
