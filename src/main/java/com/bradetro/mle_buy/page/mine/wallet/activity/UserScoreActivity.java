@@ -127,6 +127,7 @@ public class UserScoreActivity extends BaseActivity {
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException httpException) {
+                mRefreshLayout.finishRefresh();
                 ToastUtils.toastText(httpException.getErrMsg());
             }
         });
