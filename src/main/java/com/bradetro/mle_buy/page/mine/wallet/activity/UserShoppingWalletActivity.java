@@ -124,6 +124,7 @@ public class UserShoppingWalletActivity extends BaseActivity {
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException httpException) {
+                mRefreshLayout.finishRefresh();
                 ToastUtils.toastText(httpException.getErrMsg());
             }
         });
