@@ -49,6 +49,8 @@ public class ArticleSplashTest extends AppTestCase {
             assertEquals(String.valueOf(ids[i]), server.last("index/art").fields.get("id"));
             assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<body><p>第" + ids[i] + "条</p></body>"));
             assertEquals("text/html", web.getLastLoadDataWithBaseURL().mimeType);
+            assertNull(web.getLastLoadedUrl());
+            web.getWebChromeClient().onProgressChanged(art.findViewById(R.id.mWebView), 100);
             assertTrue(web.getLastLoadedUrl().startsWith("javascript:"));
             art.finish();
         }

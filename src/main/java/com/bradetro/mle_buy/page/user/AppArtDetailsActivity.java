@@ -2,6 +2,7 @@ package com.bradetro.mle_buy.page.user;
 
 import android.os.Build;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ZoomButtonsController;
@@ -72,18 +73,18 @@ public class AppArtDetailsActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);// 设置浏览器支持JavaScript脚本
         settings.setSupportZoom(true);// 设置支持缩放
-        settings.setAllowFileAccess(true);// 允许访问文件
+        settings.setAllowFileAccess(false);// 禁止访问文件
         settings.setPluginState(WebSettings.PluginState.ON);// 设置浏览器支持插件
         settings.setUseWideViewPort(true);// 设置此属性，可任意比例缩放
         settings.setBuiltInZoomControls(true);// 设置浏览器支持缩放功能
         settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         // setMixedContentMode only exists from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocus();
         settings.setLoadWithOverviewMode(true);// 缩放至屏幕大小
-        settings.setAllowFileAccess(true);// 允许访问文件
+        settings.setAllowFileAccess(false);// 禁止访问文件
         settings.setBuiltInZoomControls(true);// 设置浏览器支持缩放功能
         // From API 11 the reflective setDisplayZoomControls call hides the zoom buttons. Older
         // releases instead get their zoom controller field replaced.
@@ -98,13 +99,21 @@ public class AppArtDetailsActivity extends BaseActivity {
                 respArt -> {
                    mRespArt = respArt;
 
+                    // Stretches the body to the viewport height once the content has finished
+                    // loading.
+                    webView.setWebChromeClient(new WebChromeClient() {
+                        @Override
+                        public void onProgressChanged(WebView view, int newProgress) {
+                            super.onProgressChanged(view, newProgress);
+                            if (newProgress == 100) {
+                                view.loadUrl("javascript:(function(){"
+                                        + "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" + "})()");
+                            }
+                        }
+                    });
                     // The content is wrapped by Util.getHtmlData and loaded with no base URL.
                     webView.loadDataWithBaseURL(null, Util.getHtmlData(respArt.getContent()), "text/html", "utf-8", null);
                     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    // Stretches the body to the viewport height after the content has been handed
-                    // to the WebView.
-                    webView.loadUrl("javascript:(function(){"
-                            + "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" + "})()");
                 },new SimpleNetCallback(){
                     // Failures are ignored here: no toast is shown and the WebView stays empty.
                     @Override
