@@ -92,6 +92,9 @@ public class RegisterActivity extends BaseActivity {
 
                             // A 60000 ms total with 1000 ms ticks gives roughly 60 label updates,
                             // one per second.
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
                             myCount = new MyCount(60000, 1000);
                             myCount.start();
                         },new SimpleNetCallback(){
