@@ -1,6 +1,7 @@
 package com.bradetro.mle_buy.page.user;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ public class ResetLoginPswActivity extends BaseActivity {
 
     // 倒计时
     private MyCount myCount;
+    private long countEnd;
 
     @Override
     protected void initImmersionBar() {
@@ -108,8 +110,12 @@ public class ResetLoginPswActivity extends BaseActivity {
                             ToastUtils.toastText("发送成功");
                             // 60 s in 1 s steps, started only after the server reports the code as
                             // sent.
+                            if (myCount != null)
+                                myCount.cancel();
+                            countEnd = SystemClock.elapsedRealtime() + 60 * 1000;
                             myCount = new MyCount(60 * 1000, 1000);
                             myCount.start();
+                            btnGetCode.setEnabled(false);
                         }, new SimpleNetCallback() {
                             @Override
                             public void onRequestFail(HttpException exception) {
@@ -138,8 +144,19 @@ public class ResetLoginPswActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (myCount != null)
+        // Pausing cancels the countdown, and onResume restarts it with the time still left.
+        if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount = new MyCount(Math.max(countEnd - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
+        }
     }
 
     @Override
@@ -165,6 +182,7 @@ public class ResetLoginPswActivity extends BaseActivity {
         public void onFinish() {
             // Restores the original label once the 60 s have run out.
             btnGetCode.setText("获取验证码");
+            btnGetCode.setEnabled(true);
         }
 
         @Override
