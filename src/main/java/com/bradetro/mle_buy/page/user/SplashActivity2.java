@@ -193,8 +193,15 @@ public class SplashActivity2 extends BaseActivity implements EasyPermissions.Per
             // Request code 100; the result comes back through onRequestPermissionsResult.
             EasyPermissions.requestPermissions(this, "为了更好使用软件,我们需要您的定位权限和读写权限", 100, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         } else {
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessageDelayed(0, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -209,6 +216,7 @@ public class SplashActivity2 extends BaseActivity implements EasyPermissions.Per
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // EasyPermissions calls this when at least one requested permission was granted, so the
         // countdown starts even if others were refused.
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0, 1000);
     }
 
