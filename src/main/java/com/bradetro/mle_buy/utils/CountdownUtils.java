@@ -37,10 +37,15 @@ public class CountdownUtils {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 // Set the callback before startCountdown; it is called here with no null check.
-                countdownCallback.countdown(leftTime, leftDays, leftHours, leftMinutes, leftSeconds);
+                long[] tick = (long[]) msg.obj;
+                countdownCallback.countdown(tick[0], (int) tick[1], (int) tick[2], (int) tick[3], (int) tick[4]);
             }
         }
     };
+
+    private void sendTick() {
+        mHandler.obtainMessage(1, new long[]{leftTime, leftDays, leftHours, leftMinutes, leftSeconds}).sendToTarget();
+    }
 
     /**
      * Each tick splits leftTime into parts, e.g. 90061 gives 1 day, 1 hour, 1 minute and 1 second.
@@ -62,7 +67,7 @@ public class CountdownUtils {
                     // 秒
                     leftSeconds = (int) (leftTime - leftDays * 24 * 60 * 60 - leftHours * 60 * 60
                             - leftMinutes * 60);
-                    mHandler.sendEmptyMessage(1);
+                    sendTick();
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -70,7 +75,7 @@ public class CountdownUtils {
                     }
                     leftTime--;
                     if (leftTime < 0) {
-                        mHandler.sendEmptyMessage(1);
+                        sendTick();
                         break;
                     }
                 }
