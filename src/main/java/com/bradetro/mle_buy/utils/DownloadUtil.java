@@ -37,13 +37,6 @@ public class DownloadUtil {
     public void download(final String url, final String destFileDir, final String destFileName,
                          final OnDownloadListener listener) {
         Request request = new Request.Builder().url(url).build();
-        OkHttpClient httpClient = new OkHttpClient();
-        Call call = httpClient.newCall(request);
-        try {
-            call.execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         // The file is written from this enqueued call, so every listener method runs on an OkHttp
         // background thread, not the main thread.
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -54,6 +47,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    listener.onDownloadFailed(new IOException("Unexpected code " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -79,9 +77,11 @@ public class DownloadUtil {
                         sum += len;
                         // Percent of the reported content length, e.g. 1024 of 2048 bytes gives
                         // 50.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // 下载中
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // 下载中
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成

@@ -3,6 +3,7 @@ package com.bradetro.mle_buy.index;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,14 +106,19 @@ public class ShareAndUpdateTest extends AppTestCase {
         Application app = grantStorage();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         new File(AppConfig.ALBUM_PATH, "mle_buy.apk").delete();
-        byte[] apk = "new apk".getBytes("UTF-8");
-        server.file("app/mle_buy.apk", apk);
         answerVersion("1.0.9");
         start(MainActivity.class, new Intent(app, MainActivity.class));
         await("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
         View dialog = latestDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "修复若干问题"));
 
+        // the server has no package yet: its 404 page is not installed, and the dialog offers the download again
+        click(findText(dialog, "立即升级"));
+        awaitToast("下载失败");
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertTrue(latestDialog().isShowing());
+        byte[] apk = "new apk".getBytes("UTF-8");
+        server.file("app/mle_buy.apk", apk);
         click(findText(dialog, "立即升级"));
         await("the installer", () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
