@@ -72,7 +72,7 @@ public class PayUtils {
                         } else if ("6001".equals(resultStatus)) {
                             callBack.payCanceled(result.get("memo"));
                         } else {
-                            callBack.payFailed(resultStatus, result.get("memo"));
+                            callBack.payFailed(payType, result.get("memo"));
                         }
                     }
                 });
