@@ -334,10 +334,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                 isUserScore = !isUserScore;
                 if (isUserScore) {
                     imgUserScore.setImageResource(R.mipmap.icon_select_selected_green);
-                    tvTotalMoney.setText(mRespConfirmOrder.getTotal_use_score_price());
+                    tvTotalMoney.setText(Util.getAmountDouStr(mRespConfirmOrder.getTotal_use_score_price()));
                 } else {
                     imgUserScore.setImageResource(R.mipmap.icon_select_normal);
-                    tvTotalMoney.setText(mRespConfirmOrder.getTotal_not_use_score_price());
+                    tvTotalMoney.setText(Util.getAmountDouStr(mRespConfirmOrder.getTotal_not_use_score_price()));
                 }
                 confirmOrderAdapter.setUserScore(isUserScore);
                 break;
