@@ -335,7 +335,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         } else {
             tvSaleOrGroupPrice.setText(mRespGoodsDetails.getGoods().getSell_price());
             tvMarketPrice.setText(mRespGoodsDetails.getGoods().getOld_price());
-            tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             layoutMarketPrice.setVisibility(View.VISIBLE);
         }
         tvGoodsTitle.setText(mRespGoodsDetails.getGoods().getName());

@@ -63,6 +63,6 @@ public class IndexAgrictlturalProductsGoodsAdapter extends BaseQuickAdapter<Resp
         mScore.setText("+" + item.getSell_score());
         mMarketPrice.setText(Util.getAmountStr(item.getOld_price()));
         // The strike-through marks the market price as the former price.
-        mMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mMarketPrice.getPaint().setFlags(mMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -62,7 +62,7 @@ public class IndexPreGoodsAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
         mGoodsName.setText(item.getName());
         mMarketPrice.setText(Util.getAmountStr(item.getOld_price()));
         // The strike-through marks the market price as the former price.
-        mMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mMarketPrice.getPaint().setFlags(mMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mSalePrice.setText(item.getSell_price());
         // The score has a leading plus sign, so 20 shows as "+20".
         mScore.setText("+" + item.getSell_score());

@@ -58,7 +58,7 @@ public class IndexRecommendGoodsAdapter extends BaseQuickAdapter<RespGoods, Base
         mGoodsName.setText(item.getName());
         mMarketPrice.setText(Util.getAmountStr(item.getOld_price()));
         // The market price is struck through to show it is the former price.
-        mMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mMarketPrice.getPaint().setFlags(mMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mSalePrice.setText(item.getSell_price());
         // The score is prefixed with a plus, so 20 reads "+20".
         mScore.setText("+" + item.getSell_score());
