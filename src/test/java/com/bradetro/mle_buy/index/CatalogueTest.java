@@ -138,7 +138,7 @@ public class CatalogueTest extends AppTestCase {
         assertEquals("5", awaitRequest("category/first").fields.get("id"));
         await("the goods", () -> screen(list).contains("脐橙"));
         assertTrue(screen(list).contains("水果\n"));
-        assertTrue(screen(list).contains("9.90\n+5\n+12.00"));
+        assertTrue(screen(list).contains("9.90\n+5\n12.00"));
         click(item(list, R.id.rv_list, 0, R.id.layout_root));
         assertEquals(3, nextStarted().getIntExtra("id", 0));
     }

@@ -50,7 +50,7 @@ public class DiscountZoneGoodsListAdapter extends BaseQuickAdapter<RespGoods, Ba
         // sell_price is shown as given, without getAmountStr.
         tvSalePrice.setText(item.getSell_price());
         // The old price gets a "+" prefix and is drawn struck through.
-        tvMarketPrice.setText("+"+item.getOld_price());
+        tvMarketPrice.setText(item.getOld_price());
         tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

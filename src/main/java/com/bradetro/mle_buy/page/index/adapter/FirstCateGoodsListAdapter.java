@@ -51,6 +51,6 @@ public class FirstCateGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseV
         // Score and market price both get a "+" prefix. Unlike the discount list, the market price
         // is not struck through here.
         tvScore.setText("+" + item.getSell_score());
-        tvMarketPrice.setText("+" + item.getOld_price());
+        tvMarketPrice.setText(item.getOld_price());
     }
 }
