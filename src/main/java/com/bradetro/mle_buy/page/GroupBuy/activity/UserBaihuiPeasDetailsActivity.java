@@ -176,6 +176,7 @@ public class UserBaihuiPeasDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onRequestFail(HttpException e) {
+                        if (page > 1) page--;
                         ToastUtils.toastText(e.getErrMsg());
                     }
 
