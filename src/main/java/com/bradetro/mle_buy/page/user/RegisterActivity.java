@@ -1,6 +1,7 @@
 package com.bradetro.mle_buy.page.user;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ public class RegisterActivity extends BaseActivity {
      * for null.
      */
     private MyCount myCount;
+    private long countEnd;
 
     @Override
     protected int getLayoutId() {
@@ -95,6 +97,7 @@ public class RegisterActivity extends BaseActivity {
                             if (myCount != null) {
                                 myCount.cancel();
                             }
+                            countEnd = SystemClock.elapsedRealtime() + 60000;
                             myCount = new MyCount(60000, 1000);
                             myCount.start();
                         },new SimpleNetCallback(){
@@ -173,16 +176,21 @@ public class RegisterActivity extends BaseActivity {
         super.onBackPressedSupport();
     }
 
-    /**
-     * Cancelling here means the countdown does not resume after returning. cancel() skips
-     * onFinish, so the label keeps its last text.
-     */
     @Override
     protected void onPause() {
         super.onPause();
-
+        // Pausing cancels the countdown, and onResume restarts it with the time still left.
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount = new MyCount(Math.max(countEnd - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
         }
     }
 

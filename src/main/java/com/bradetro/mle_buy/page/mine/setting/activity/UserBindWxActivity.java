@@ -1,6 +1,7 @@
 package com.bradetro.mle_buy.page.mine.setting.activity;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ public class UserBindWxActivity extends BaseActivity {
     TextView btnConfirm;
 
     private MyCount myCount;
+    private long countEnd;
 
     @Override
     protected void initImmersionBar() {
@@ -76,6 +78,10 @@ public class UserBindWxActivity extends BaseActivity {
                             ToastUtils.toastText("发送成功");
                             // 60000 ms with 1000 ms ticks relabels the button about once a second
                             // for one minute.
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
+                            countEnd = SystemClock.elapsedRealtime() + 60000;
                             myCount = new MyCount(60000, 1000);
                             myCount.start();
                         }, new SimpleNetCallback() {
@@ -159,11 +165,21 @@ public class UserBindWxActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing cancels the countdown for good. Nothing restarts it on resume.
+        // Pausing cancels the countdown, and onResume restarts it with the time still left.
         if (myCount != null) {
             myCount.cancel();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount = new MyCount(Math.max(countEnd - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

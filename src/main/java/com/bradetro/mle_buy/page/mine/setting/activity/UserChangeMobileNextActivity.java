@@ -2,6 +2,7 @@ package com.bradetro.mle_buy.page.mine.setting.activity;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ public class UserChangeMobileNextActivity extends BaseActivity {
     @BindView(R.id.btn_confirm)
     TextView btnConfirm;
     private MyCount myCount;
+    private long countEnd;
 
     @Override
     protected void initImmersionBar() {
@@ -124,6 +126,7 @@ public class UserChangeMobileNextActivity extends BaseActivity {
                     if (myCount != null) {
                         myCount.cancel();
                     }
+                    countEnd = SystemClock.elapsedRealtime() + 60000;
                     myCount = new MyCount(60000, 1000);
                     myCount.start();
                 }, new SimpleNetCallback() {
@@ -175,10 +178,18 @@ public class UserChangeMobileNextActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // cancel() skips onFinish, so the label keeps its last countdown text after the screen is
-        // left.
+        // Pausing cancels the countdown, and onResume restarts it with the time still left.
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount = new MyCount(Math.max(countEnd - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
         }
     }
 
