@@ -45,7 +45,7 @@ public class PayUtils {
     public interface PayCallBack {
         void paySuccess(String msg);
 
-        void payFailed(String code, String msg);
+        void payFailed(String payType, String msg);
 
         void payCanceled(String msg);
     }

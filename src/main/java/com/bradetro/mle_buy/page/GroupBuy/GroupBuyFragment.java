@@ -800,8 +800,8 @@ public class GroupBuyFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void payFailed(String payResult, String resultStatus) {
-                                        ToastUtils.toastText(payResult + resultStatus);
+                                    public void payFailed(String payType, String msg) {
+                                        ToastUtils.toastText(payType + msg);
                                     }
 
                                     @Override

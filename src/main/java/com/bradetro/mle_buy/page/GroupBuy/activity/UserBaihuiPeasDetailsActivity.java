@@ -401,10 +401,10 @@ public class UserBaihuiPeasDetailsActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void payFailed(String code, String message) {
-                                        // The code and message are joined without a separator in
+                                    public void payFailed(String payType, String msg) {
+                                        // The pay type and message are joined without a separator in
                                         // the toast.
-                                        ToastUtils.toastText(code + message);
+                                        ToastUtils.toastText(payType + msg);
                                     }
 
                                     @Override

@@ -467,10 +467,10 @@ public class CartConfirmOrderActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void payFailed(String type, String err) {
-                                // Shows the failure type and message joined with no separator, and
+                            public void payFailed(String payType, String msg) {
+                                // Shows the pay type and message joined with no separator, and
                                 // stays on this page.
-                                ToastUtils.toastText(type+ err);
+                                ToastUtils.toastText(payType+ msg);
                             }
 
                             // Handled like success minus the toast: cart refresh, order center,

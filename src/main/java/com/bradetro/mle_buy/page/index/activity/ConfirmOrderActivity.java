@@ -568,9 +568,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void payFailed(String payType, String code) {
-                        // Shows the pay type and the failure code joined with no separator.
-                        ToastUtils.toastText(payType + code);
+                    public void payFailed(String payType, String msg) {
+                        // Shows the pay type and the failure message joined with no separator.
+                        ToastUtils.toastText(payType + msg);
                     }
 
                     @Override
@@ -722,8 +722,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void payFailed(String payType, String code) {
-                                ToastUtils.toastText(payType + code);
+                            public void payFailed(String payType, String msg) {
+                                ToastUtils.toastText(payType + msg);
                             }
 
                             // For pre-sale and discount orders, cancelling also opens the order
@@ -893,8 +893,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void payFailed(String payType, String code) {
-                                ToastUtils.toastText(payType + code);
+                            public void payFailed(String payType, String msg) {
+                                ToastUtils.toastText(payType + msg);
                             }
 
                             @Override

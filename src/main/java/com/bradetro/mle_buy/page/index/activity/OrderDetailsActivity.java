@@ -362,9 +362,9 @@ public class OrderDetailsActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void payFailed(String s, String s1) {
-                                // The failure text is the two strings joined with no separator.
-                                ToastUtils.toastText(s + s1);
+                            public void payFailed(String payType, String msg) {
+                                // The failure text is the pay type and message joined with no separator.
+                                ToastUtils.toastText(payType + msg);
                             }
 
                             @Override

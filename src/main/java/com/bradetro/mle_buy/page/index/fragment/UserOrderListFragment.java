@@ -294,8 +294,8 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
                                     }
 
                                     @Override
-                                    public void payFailed(String code, String msg) {
-                                        ToastUtils.toastText(code + msg);
+                                    public void payFailed(String payType, String msg) {
+                                        ToastUtils.toastText(payType + msg);
                                     }
 
                                     @Override
