@@ -236,14 +236,14 @@ public class ShopDetailsActivity3 extends BaseActivity {
         if (firstItem != -1) {
             View view = layout.findViewByPosition(firstItem);
             Log.i("zyhdd", firstItem + "-->" + view.getHeight());
-            itemHeightMap.put(Integer.valueOf(firstItem), Integer.valueOf(view.getHeight()));
+            itemHeightMap.put(firstItem, view.getHeight());
             int scrollY = 0;
             // Example: if items 0 and 1 are 200 and 300 tall and item 2 is first visible with top
             // -50, the distance is 500 + 50 = 550.
             for (int i = 0; i < firstItem; i++) {
-                Integer height = itemHeightMap.get(Integer.valueOf(i));
+                Integer height = itemHeightMap.get(i);
                 if (height != null) {
-                    scrollY = scrollY + height.intValue();
+                    scrollY = scrollY + height;
                 }
             }
             return scrollY - view.getTop();

@@ -635,7 +635,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     private void showProgress(final int progress) {
-        Observable.just(Integer.valueOf(progress)).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<Integer>() {
+        Observable.just(progress).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 pb.setProgress(progress);
