@@ -48,11 +48,11 @@ public class AllGroupBuyingVListAdapter extends BaseQuickAdapter<RespPinOrder, B
         holder.setIsRecyclable(false);
         holder.getView(R.id.layout_root);
 
-        CircleImageView imgUserAvatar = (CircleImageView) holder.getView(R.id.img_user_avatar);
-        TextView tvUserName = (TextView) holder.getView(R.id.tv_user_name);
-        TextView tvGroupBuyNeedNum = (TextView) holder.getView(R.id.tv_group_buy_need_num);
-        TextView tvLimitTime = (TextView) holder.getView(R.id.tv_limit_time);
-        TextView btnGroupBuy = (TextView) holder.getView(R.id.btn_group_buy);
+        CircleImageView imgUserAvatar = holder.getView(R.id.img_user_avatar);
+        TextView tvUserName = holder.getView(R.id.tv_user_name);
+        TextView tvGroupBuyNeedNum = holder.getView(R.id.tv_group_buy_need_num);
+        TextView tvLimitTime = holder.getView(R.id.tv_limit_time);
+        TextView btnGroupBuy = holder.getView(R.id.btn_group_buy);
 
         ImageLoader.loadCircleImg(mContext, imgUserAvatar, Util.getImageUrl(item.getMem_img()), R.mipmap.icon_user_avatar);
         tvUserName.setText(item.getMem_name());

@@ -33,13 +33,13 @@ public class BHIndexGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseVie
     protected void convert(BaseViewHolder holder, RespGoods item) {
         holder.getView(R.id.layout_root);
 
-        ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
-        TextView tvGoodsName = (TextView) holder.getView(R.id.tv_goods_name);
-        TextView tvSalePrice = (TextView) holder.getView(R.id.tv_sale_price);
-        TextView tvMarketPrice = (TextView) holder.getView(R.id.tv_market_price);
-        TextView tvGroupBuyNum = (TextView) holder.getView(R.id.tv_group_buy_num);
-        TextView btnLeft = (TextView) holder.getView(R.id.btn_left);
-        TextView btnRight = (TextView) holder.getView(R.id.btn_right);
+        ImageView imgGoods = holder.getView(R.id.img_goods);
+        TextView tvGoodsName = holder.getView(R.id.tv_goods_name);
+        TextView tvSalePrice = holder.getView(R.id.tv_sale_price);
+        TextView tvMarketPrice = holder.getView(R.id.tv_market_price);
+        TextView tvGroupBuyNum = holder.getView(R.id.tv_group_buy_num);
+        TextView btnLeft = holder.getView(R.id.btn_left);
+        TextView btnRight = holder.getView(R.id.btn_right);
 
         // The image is picked in this order: the first entry of the img list, else the image
         // string up to its first comma, else the whole image string. For example, "a.jpg,b.jpg"

@@ -58,7 +58,7 @@ public class BHIndexGroupBuyingHListAdapter extends RecyclerView.Adapter<BHIndex
             super(itemView);
 
             layoutRoot = itemView.findViewById(R.id.layout_root);
-            imgUserAvatar = (CircleImageView) itemView.findViewById(R.id.img_user_avatar);
+            imgUserAvatar = itemView.findViewById(R.id.img_user_avatar);
         }
     }
 }

@@ -66,9 +66,9 @@ public class BHIndexRedPacketListAdapter extends RecyclerView.Adapter<BHIndexRed
             super(itemView);
 
             layoutRoot = itemView.findViewById(R.id.layout_root);
-            imgUserAvatar = (ImageView) itemView.findViewById(R.id.img_user_avatar);
-            tvUserMobile = (TextView) itemView.findViewById(R.id.tv_user_mobile);
-            tvUserRedPacket = (TextView) itemView.findViewById(R.id.tv_user_red_packet);
+            imgUserAvatar = itemView.findViewById(R.id.img_user_avatar);
+            tvUserMobile = itemView.findViewById(R.id.tv_user_mobile);
+            tvUserRedPacket = itemView.findViewById(R.id.tv_user_red_packet);
         }
     }
 }

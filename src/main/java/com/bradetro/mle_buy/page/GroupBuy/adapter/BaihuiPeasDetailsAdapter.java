@@ -29,9 +29,9 @@ public class BaihuiPeasDetailsAdapter extends BaseQuickAdapter<RespWalletRecord,
     protected void convert(BaseViewHolder holder, RespWalletRecord item) {
         holder.getView(R.id.layout_root);
 
-        TextView tvDetailsTitle = (TextView) holder.getView(R.id.tv_details_title);
-        TextView tvDetailsTime = (TextView) holder.getView(R.id.tv_details_time);
-        TextView tvDetailsMoney = (TextView) holder.getView(R.id.tv_details_money);
+        TextView tvDetailsTitle = holder.getView(R.id.tv_details_title);
+        TextView tvDetailsTime = holder.getView(R.id.tv_details_time);
+        TextView tvDetailsMoney = holder.getView(R.id.tv_details_money);
 
         tvDetailsTitle.setText(item.getMoney_reason());
         tvDetailsTime.setText(item.getMoney_time());

@@ -52,18 +52,18 @@ public class GroupBuyOrderListAdapter extends BaseQuickAdapter<RespGroupBuyOrder
 
         holder.getView(R.id.layout_root);
 
-        ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
-        TextView tvGoodsName = (TextView) holder.getView(R.id.tv_goods_name);
-        TextView tvSalePrice = (TextView) holder.getView(R.id.tv_sale_price);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-        RecyclerView rvMem = (RecyclerView) holder.getView(R.id.rv_mem);
-        TextView btnMoreMem = (TextView) holder.getView(R.id.btn_more_mem);
+        ImageView imgGoods = holder.getView(R.id.img_goods);
+        TextView tvGoodsName = holder.getView(R.id.tv_goods_name);
+        TextView tvSalePrice = holder.getView(R.id.tv_sale_price);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        RecyclerView rvMem = holder.getView(R.id.rv_mem);
+        TextView btnMoreMem = holder.getView(R.id.btn_more_mem);
 
-        TextView tvGroupBuyResult = (TextView) holder.getView(R.id.tv_group_buy_result);
-        TextView btnGroupBuyLeft = (TextView) holder.getView(R.id.btn_group_buy_left);
-        TextView btnGroupBuyMiddle = (TextView) holder.getView(R.id.btn_group_buy_middle);
-        TextView btnGroupBuyRight = (TextView) holder.getView(R.id.btn_group_buy_right);
-        LinearLayout layoutBottom = (LinearLayout) holder.getView(R.id.layout_botttom);
+        TextView tvGroupBuyResult = holder.getView(R.id.tv_group_buy_result);
+        TextView btnGroupBuyLeft = holder.getView(R.id.btn_group_buy_left);
+        TextView btnGroupBuyMiddle = holder.getView(R.id.btn_group_buy_middle);
+        TextView btnGroupBuyRight = holder.getView(R.id.btn_group_buy_right);
+        LinearLayout layoutBottom = holder.getView(R.id.layout_botttom);
 
 
         ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getGoods_img()), R.mipmap.icon_default_goods, 10);

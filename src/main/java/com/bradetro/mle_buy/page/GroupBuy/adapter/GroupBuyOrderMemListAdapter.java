@@ -33,8 +33,8 @@ public class GroupBuyOrderMemListAdapter extends BaseQuickAdapter<RespPinMem, Ba
     protected void convert(BaseViewHolder holder, RespPinMem item) {
         holder.getView(R.id.layout_root);
 
-        CircleImageView imgUserAvatar = (CircleImageView) holder.getView(R.id.img_user_avatar);
-        TextView tvUserType = (TextView) holder.getView(R.id.tv_user_type);
+        CircleImageView imgUserAvatar = holder.getView(R.id.img_user_avatar);
+        TextView tvUserType = holder.getView(R.id.tv_user_type);
 
         ImageLoader.loadCircleImg(mContext, imgUserAvatar, Util.getImageUrl(item.getMem_img()), R.mipmap.icon_user_avatar);
         // Only is_leader == 1 shows the tag. Any other value hides it, which also clears a tag

@@ -31,10 +31,10 @@ public class GroupBuyOtherGoodsAdapter extends BaseQuickAdapter<RespOtherGoods, 
     protected void convert(BaseViewHolder holder, RespOtherGoods item) {
         holder.getView(R.id.layout_root);
 
-        ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
-        TextView tvGoodsName = (TextView) holder.getView(R.id.tv_goods_name);
-        TextView tvSalePrice = (TextView) holder.getView(R.id.tv_sale_price);
-        TextView btnChange = (TextView) holder.getView(R.id.btn_change);
+        ImageView imgGoods = holder.getView(R.id.img_goods);
+        TextView tvGoodsName = holder.getView(R.id.tv_goods_name);
+        TextView tvSalePrice = holder.getView(R.id.tv_sale_price);
+        TextView btnChange = holder.getView(R.id.btn_change);
 
         // The image string is passed whole here, with no comma split.
         ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getImg()), R.mipmap.icon_default_goods, 10);

@@ -56,7 +56,7 @@ public class UserJoinGroupBuyFragment extends BaseFragment {
      */
     private View createTabLayoutView(String text,int s){
         View view = View.inflate(mContext, R.layout.tab_item_user_group_buy, null);
-        TextView textview = (TextView) view.findViewById(R.id.textview);
+        TextView textview = view.findViewById(R.id.textview);
         textview.setText(text);
         return view;
     }

@@ -55,7 +55,7 @@ public class UserJoinGroupBuySuccessFragment extends BaseFragment {//用户成�
 
     private View createTabLayoutView(String title, int drawableId) {
         View view = View.inflate(mContext, R.layout.tab_item_user_group_buy, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.textview);
+        TextView tvTitle = view.findViewById(R.id.textview);
         tvTitle.setText(title);
         return view;
     }

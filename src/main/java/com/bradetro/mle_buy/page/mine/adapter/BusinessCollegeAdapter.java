@@ -27,8 +27,8 @@ public class BusinessCollegeAdapter extends BaseQuickAdapter<RespCollege, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, RespCollege item) {
         helper.getView(R.id.layout_root);
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvTime = helper.getView(R.id.tv_time);
         tvTitle.setText(item.getTitle());
         tvTime.setText(item.getTime());
     }

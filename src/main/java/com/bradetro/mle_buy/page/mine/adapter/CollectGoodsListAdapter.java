@@ -31,10 +31,10 @@ public class CollectGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, RespGoods item) {
         helper.getView(R.id.layout_root);
-        ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
-        TextView tvGoodsName = (TextView) helper.getView(R.id.tv_goods_name);
-        TextView tvSalePrice = (TextView) helper.getView(R.id.tv_sale_price);
-        TextView tvMarketPrice = (TextView) helper.getView(R.id.tv_market_price);
+        ImageView imgGoods = helper.getView(R.id.img_goods);
+        TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
+        TextView tvSalePrice = helper.getView(R.id.tv_sale_price);
+        TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
         // Image source order: first entry of img, else the part of image before its first comma,
         // else image as it is. For example, "a.jpg,b.jpg" loads "a.jpg".
         if (item.getImg() != null && item.getImg().size() > 0) {

@@ -27,8 +27,8 @@ public class PlatNoticeListAdapter extends BaseQuickAdapter<RespNotice, BaseView
     @Override
     protected void convert(BaseViewHolder helper, RespNotice item) {
         helper.getView(R.id.layout_root);
-        TextView tvNoticeTitle = (TextView) helper.getView(R.id.tv_notice_title);
-        TextView tvNoticeTime = (TextView) helper.getView(R.id.tv_notice_time);
+        TextView tvNoticeTitle = helper.getView(R.id.tv_notice_title);
+        TextView tvNoticeTime = helper.getView(R.id.tv_notice_time);
         tvNoticeTitle.setText(item.getName());
         tvNoticeTime.setText(item.getTime());
     }

@@ -26,7 +26,7 @@ public class ShopAreaListAdapter extends BaseQuickAdapter<RespArea, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, RespArea item) {
         helper.getView(R.id.layout_root);
-        TextView tvName = (TextView) helper.getView(R.id.tv_sort_name);
+        TextView tvName = helper.getView(R.id.tv_sort_name);
         tvName.setText(item.getName());
     }
 }

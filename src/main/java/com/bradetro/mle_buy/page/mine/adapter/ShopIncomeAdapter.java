@@ -29,11 +29,11 @@ public class ShopIncomeAdapter extends BaseQuickAdapter<RespShopIncome, BaseView
     @Override
     protected void convert(BaseViewHolder helper, RespShopIncome item) {
         helper.getView(R.id.layout_root);
-        ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
-        TextView tvGoodsTitle = (TextView) helper.getView(R.id.tv_goods_title);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
-        TextView tvGoodsNum = (TextView) helper.getView(R.id.tv_goods_num);
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+        ImageView imgGoods = helper.getView(R.id.img_goods);
+        TextView tvGoodsTitle = helper.getView(R.id.tv_goods_title);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvGoodsNum = helper.getView(R.id.tv_goods_num);
+        TextView tvMoney = helper.getView(R.id.tv_money);
         ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getGoods_img()), R.mipmap.icon_default_goods, 10);
         tvGoodsTitle.setText(item.getGoods_name());
         tvTime.setText(item.getTime());

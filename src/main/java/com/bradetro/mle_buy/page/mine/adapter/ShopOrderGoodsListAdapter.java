@@ -32,13 +32,13 @@ public class ShopOrderGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseV
     @Override
     protected void convert(BaseViewHolder helper, RespGoods item) {
         helper.getView(R.id.layout_root);
-        ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
-        TextView tvGoodsName = (TextView) helper.getView(R.id.tv_goods_name);
-        TextView tvGoodsSku = (TextView) helper.getView(R.id.tv_goods_sku);
+        ImageView imgGoods = helper.getView(R.id.img_goods);
+        TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
+        TextView tvGoodsSku = helper.getView(R.id.tv_goods_sku);
 
-        TextView tvSalePrice = (TextView) helper.getView(R.id.tv_sale_price);
-        TextView tvMarketPrice = (TextView) helper.getView(R.id.tv_market_price);
-        TextView tvGoodsNum = (TextView) helper.getView(R.id.tv_goods_num);
+        TextView tvSalePrice = helper.getView(R.id.tv_sale_price);
+        TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
+        TextView tvGoodsNum = helper.getView(R.id.tv_goods_num);
 
         // Image order: first entry of img, else the part of image before its first comma, else
         // goods_img. For example, "a.jpg,b.jpg" loads "a.jpg".

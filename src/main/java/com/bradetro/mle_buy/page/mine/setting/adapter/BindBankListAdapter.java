@@ -26,10 +26,10 @@ public class BindBankListAdapter extends BaseQuickAdapter<RespBank, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, RespBank item) {
         helper.getView(R.id.layout_root);//根布局
-        TextView tvBankName = (TextView) helper.getView(R.id.tv_bank_name);//银行名称
-        TextView tvBankType = (TextView) helper.getView(R.id.tv_bank_type);//银行卡类型
-        TextView tvBankAccount = (TextView) helper.getView(R.id.tv_bank_account);//银行卡账号
-        LinearLayout layoutDelete = (LinearLayout) helper.getView(R.id.layout_delete);//删除按钮
+        TextView tvBankName = helper.getView(R.id.tv_bank_name);//银行名称
+        TextView tvBankType = helper.getView(R.id.tv_bank_type);//银行卡类型
+        TextView tvBankAccount = helper.getView(R.id.tv_bank_account);//银行卡账号
+        LinearLayout layoutDelete = helper.getView(R.id.layout_delete);//删除按钮
 
         // Set on every bind because row views are recycled between cards.
         tvBankName.setText(item.getBank());

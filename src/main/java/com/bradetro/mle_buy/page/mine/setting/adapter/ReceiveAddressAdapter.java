@@ -26,12 +26,12 @@ public class ReceiveAddressAdapter extends BaseQuickAdapter<RespAddress, BaseVie
     }
     @Override
     protected void convert(BaseViewHolder helper, RespAddress item) {
-        TextView tvReceiverName = (TextView) helper.getView(R.id.tv_receiver_name);//收货人
-        TextView tvReceiverMobile = (TextView) helper.getView(R.id.tv_receiver_mobile);//手机号码
-        TextView tvReceiverAddress = (TextView) helper.getView(R.id.tv_receiver_address);//地址
-        ImageView imgSelect = (ImageView) helper.getView(R.id.img_select);//选中图标
-        TextView btnEdit = (TextView) helper.getView(R.id.btn_edit);//编辑按钮
-        TextView btnDelete = (TextView) helper.getView(R.id.btn_delete);//删除按钮
+        TextView tvReceiverName = helper.getView(R.id.tv_receiver_name);//收货人
+        TextView tvReceiverMobile = helper.getView(R.id.tv_receiver_mobile);//手机号码
+        TextView tvReceiverAddress = helper.getView(R.id.tv_receiver_address);//地址
+        ImageView imgSelect = helper.getView(R.id.img_select);//选中图标
+        TextView btnEdit = helper.getView(R.id.btn_edit);//编辑按钮
+        TextView btnDelete = helper.getView(R.id.btn_delete);//删除按钮
         tvReceiverName.setText(item.getName());
         tvReceiverMobile.setText(item.getMobile());
         // Address and area are joined with no separator; a null part is rendered as "null".
