@@ -36,7 +36,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** J-categories, J-search, J-cate-goods, J-discount-zone, J-specialty-zone. */
+/** Categories, search, a category's goods, the discount zone and the specialty zone. */
 public class CatalogueTest extends AppTestCase {
 
     static String goods(int id, String name) {

@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J-share-app, J-share-goods, J-app-update and its version comparison. */
+/** Sharing the app and a goods item, and the app update with its version comparison. */
 public class ShareAndUpdateTest extends AppTestCase {
 
     @Before
