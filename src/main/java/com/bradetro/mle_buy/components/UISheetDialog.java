@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.data.Resp.groupBuy.RespOtherGoods;
 import com.bradetro.mle_buy.data.Resp.groupBuy.RespPeas;
@@ -274,103 +275,103 @@ public class UISheetDialog {
         // every adapter null. The get-goods sheet is selected by 100070, which has six digits, not
         // by a five-digit code like the others.
         switch (dialogType) {
-            case 10001:
+            case AppConfig.SELECT_PIC_TYPE:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_select_pic, null, false);
                 showSelectPicDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10002:
+            case AppConfig.BH_PEAS_RECHARGE:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_recharge, null, false);
                 showRechargeDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10008:
+            case AppConfig.ALL_GROUP_BUY:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_all_group_buy, null, false);
                 showAllGroupBuyListDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10003:
+            case AppConfig.GOODS_DETAILS_SHARE:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_goods_details_share, null, false);
                 showGoodsDetailsShareDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10004:
+            case AppConfig.GOODS_SKU:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_goods_sku, null, false);
                 showGoodsSkuDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10013:
+            case AppConfig.ORDER_PAY_AWAY:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_order_pay_away, null, false);
                 showOrderPayWayDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10014:
+            case AppConfig.ORDER_PAY_PASS:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_order_pay_pass, null, false);
                 showInputPayPassDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10005:
+            case AppConfig.GROUP_BUY_REFUND_GOODS:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_group_buy_refund_goods, null, false);
                 showRefundGoodsDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10006:
+            case AppConfig.GROUP_BUY_GET_OTHER_GOODS_LIST:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_group_buy_other_goods_list, null, false);
                 showGroupBuyOtherGoodsDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 100070:
+            case AppConfig.GROUP_BUY_GET_GOODS:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_group_buy_get_goods, null, false);
                 showGroupBuyGetGoodsDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10009:
+            case AppConfig.DELETE_COLLECTION:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_delete_collection, null, false);
                 showDeleteCollectionGoodsDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10007:
+            case AppConfig.GROUP_BUY_PIN_LIST:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_group_buy_pin_list, null, false);
                 showPinListDataDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10015:
+            case AppConfig.GROUP_BUY_BH_PAY_WAY:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_group_buy_pay_away, null, false);
                 showPGroupBuyBHPeasPayDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10016:
+            case AppConfig.GROUP_BUY_DETAILS_PIN_LIST:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_group_buy_details_pin_list, null, false);
                 showGroupBuyDetailsPinListDataDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10012:
+            case AppConfig.BALANCE_WITH_DRAW:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_balance_with_draw, null, false);
                 showBalanceWithDrawDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10011:
+            case AppConfig.BHJ_TRANS_TO_EBUY_WALLET:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_bhj_trans_to_ebuy_wallet, null, false);
                 showBHJTransToEbuyWalletDialog(view);
                 lLayout_content.removeAllViews();
                 lLayout_content.addView(view);
                 break;
-            case 10010:
+            case AppConfig.BHJ_WITH_DRAW:
                 view = LayoutInflater.from(context).inflate(R.layout.ui_view_bhj_with_draw, null, false);
                 showBHJWithDrawDialog(view);
                 lLayout_content.removeAllViews();

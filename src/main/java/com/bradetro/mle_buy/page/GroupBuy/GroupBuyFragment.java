@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseFragment;
@@ -611,7 +612,7 @@ public class GroupBuyFragment extends BaseFragment {
      * 选择支付方式dialog
      */
     private void showPayWayDialog() {
-        rechargeDialog = new UISheetDialog(mContext, 2, 10002);
+        rechargeDialog = new UISheetDialog(mContext, 2, AppConfig.BH_PEAS_RECHARGE);
         rechargeDialog.builder();
         rechargeDialog.show();
         rechargeDialog.hidCancel();
@@ -685,7 +686,7 @@ public class GroupBuyFragment extends BaseFragment {
     }
 
     private void showPayPassDialog() {
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -256,7 +257,7 @@ public class UserBaihuiPeasDetailsActivity extends BaseActivity {
     private String money = "", payWay = "", payPass = "";
 
     private void showPayWayDialog() {
-        rechargeDialog = new UISheetDialog(mContext, 2, 10002);
+        rechargeDialog = new UISheetDialog(mContext, 2, AppConfig.BH_PEAS_RECHARGE);
         rechargeDialog.builder();
         rechargeDialog.show();
         rechargeDialog.hidCancel();
@@ -336,7 +337,7 @@ public class UserBaihuiPeasDetailsActivity extends BaseActivity {
 
     private void showPayPassDialog() {
 
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -210,7 +211,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
     }
 
     private void showPinListDialog() {
-        pinListDialog = new UISheetDialog(mContext, 1, 10007);
+        pinListDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_PIN_LIST);
         pinListDialog.builder();
         pinListDialog.show();
         pinListDialog.hidCancel();
@@ -294,7 +295,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
     }
 
     private void showGetOtherGoodsListDialog() {
-        getOtherGoodsListDialog = new UISheetDialog(mContext, 1, 10006);
+        getOtherGoodsListDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_GET_OTHER_GOODS_LIST);
         getOtherGoodsListDialog.builder();
         getOtherGoodsListDialog.show();
         getOtherGoodsListDialog.hidCancel();
@@ -328,7 +329,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
     }
 
     private void showGetGoodDialog() {
-        getGoodsDialog = new UISheetDialog(mContext, 1, 100070);
+        getGoodsDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_GET_GOODS);
         getGoodsDialog.builder();
         getGoodsDialog.show();
         getGoodsDialog.hidCancel();
@@ -424,7 +425,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
     }
 
     private void showRefundGoodsDialog() {
-        refundGoodsDialog = new UISheetDialog(mContext, 1, 10005);
+        refundGoodsDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_REFUND_GOODS);
         refundGoodsDialog.builder();
         refundGoodsDialog.show();
         refundGoodsDialog.hidCancel();

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -177,7 +178,7 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
     }
 
     private void showPinListDialog() {
-        pinListDialog = new UISheetDialog(mContext, 1, 10007);
+        pinListDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_PIN_LIST);
         pinListDialog.builder();
         pinListDialog.show();
         pinListDialog.hidCancel();
@@ -258,7 +259,7 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
     }
 
     private void showGetOtherGoodsListDialog() {
-        getOtherGoodsListDialog = new UISheetDialog(mContext, 1, 10006);
+        getOtherGoodsListDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_GET_OTHER_GOODS_LIST);
         getOtherGoodsListDialog.builder();
         getOtherGoodsListDialog.show();
         getOtherGoodsListDialog.hidCancel();
@@ -290,7 +291,7 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
      * Shared by both claim flows; mRespOtherGoods must be set before this is called.
      */
     private void showGetGoodDialog() {
-        getGoodsDialog = new UISheetDialog(mContext, 1, 100070);
+        getGoodsDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_GET_GOODS);
         getGoodsDialog.builder();
         getGoodsDialog.show();
         getGoodsDialog.hidCancel();
@@ -393,7 +394,7 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
     }
 
     private void showRefundGoodsDialog() {
-        refundGoodsDialog = new UISheetDialog(mContext, 1, 10005);
+        refundGoodsDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_REFUND_GOODS);
         refundGoodsDialog.builder();
         refundGoodsDialog.show();
         refundGoodsDialog.hidCancel();

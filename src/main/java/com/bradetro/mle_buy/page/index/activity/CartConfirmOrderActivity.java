@@ -256,7 +256,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
                 // Only one pay-way dialog at a time: a second tap while it is open does nothing.
                 // Both close paths null it so the next tap builds a fresh one.
                 if (payAwayDialog == null) {
-                    payAwayDialog = new UISheetDialog(mContext, 2, 10013);
+                    payAwayDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_AWAY);
                     payAwayDialog.builder();
                     payAwayDialog.show();
                     payAwayDialog.hidCancel();
@@ -341,7 +341,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
      * Builds a new sheet on every call, including when a RespFlushData "pass" event arrives.
      */
     private void showPayPassDialog() {
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();

@@ -351,7 +351,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
                 // A new sheet is built on every submit tap. Its listener receives type 10012 when
                 // a pay way is chosen and 10013 on dismiss.
-                payAwayDialog = new UISheetDialog(mContext, 2, 10013);
+                payAwayDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_AWAY);
                 payAwayDialog.builder();
                 payAwayDialog.show();
                 payAwayDialog.hidCancel();
@@ -439,7 +439,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     //弹出支付密码弹框,输入后提交订单(id,ggid,number,is_use_score,address_id,pay_way,resume,pay_pwd)
     private void showPayPassDialog() {
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.ObservableScrollView;
@@ -618,7 +619,7 @@ public class GoodsDetailsActivity extends BaseActivity {
      * 全部拼单弹窗
      */
     private void showAllGroupBuyDialog() {
-        groupBuyDialog = new UISheetDialog(mContext, 1, 10008);
+        groupBuyDialog = new UISheetDialog(mContext, 1, AppConfig.ALL_GROUP_BUY);
         groupBuyDialog.builder();
         groupBuyDialog.show();
         groupBuyDialog.hidCancel();
@@ -657,7 +658,7 @@ public class GoodsDetailsActivity extends BaseActivity {
      * BH/Peas支付弹窗
      */
     private void showBHPeasPayDialog() {
-        bhPeasPayDialog = new UISheetDialog(mContext, 2, 10015);
+        bhPeasPayDialog = new UISheetDialog(mContext, 2, AppConfig.GROUP_BUY_BH_PAY_WAY);
         bhPeasPayDialog.builder();
         bhPeasPayDialog.show();
         bhPeasPayDialog.hidCancel();
@@ -708,7 +709,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     private void showPayPassDialog() {
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();
@@ -759,7 +760,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     private void showSkuDialog() {
-        goodsSkuDialog = new UISheetDialog(mContext, 2, 10004);
+        goodsSkuDialog = new UISheetDialog(mContext, 2, AppConfig.GOODS_SKU);
         goodsSkuDialog.builder();
         goodsSkuDialog.show();
         goodsSkuDialog.hidCancel();

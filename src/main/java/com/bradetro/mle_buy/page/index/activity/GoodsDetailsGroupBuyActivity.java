@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
@@ -377,7 +378,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
     }
 
     private void showPinListDialog() {
-        pinListDialog = new UISheetDialog(mContext, 1, 10016);
+        pinListDialog = new UISheetDialog(mContext, 1, AppConfig.GROUP_BUY_DETAILS_PIN_LIST);
         pinListDialog.builder();
         pinListDialog.show();
         pinListDialog.hidCancel();
@@ -402,7 +403,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
     }
 
     private void showBHPeasPayDialog() {
-        bhPeasPayDialog = new UISheetDialog(mContext, 2, 10015);
+        bhPeasPayDialog = new UISheetDialog(mContext, 2, AppConfig.GROUP_BUY_BH_PAY_WAY);
         bhPeasPayDialog.builder();
         bhPeasPayDialog.show();
 
@@ -463,7 +464,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
     }
 
     private void showPayPassDialog() {
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();

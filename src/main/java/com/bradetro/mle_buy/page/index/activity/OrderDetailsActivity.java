@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -318,7 +319,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * 显示支付密码弹窗
      */
     private void showPayPassDialog() {
-        (payPassDialog = new UISheetDialog(mContext, 2, 10014)).builder();
+        (payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS)).builder();
         // The user cannot dismiss this dialog. It closes only when orderToPay succeeds, so a
         // failed payment leaves it open for another try.
         payPassDialog.show();

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -183,7 +184,7 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
      * */
     private void showPayWayDialog() {
         // A new dialog is built on every call, and the field holds only the latest one.
-        payAwayDialog = new UISheetDialog(mContext, 2, 10013);
+        payAwayDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_AWAY);
         payAwayDialog.builder();
         payAwayDialog.show();
         payAwayDialog.hidCancel();
@@ -253,7 +254,7 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
      * 展示支付密码输入框
      * */
     private void showPayPassDialog() {
-        payPassDialog = new UISheetDialog(mContext, 2, 10014);
+        payPassDialog = new UISheetDialog(mContext, 2, AppConfig.ORDER_PAY_PASS);
         payPassDialog.builder();
         payPassDialog.show();
         payPassDialog.hidCancel();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -204,7 +205,7 @@ public class SupplierCheckInActivity extends BaseActivity {
                 // here, 2 for the other grid).
                 picType = 1;
                 if (position == IMAGE_ITEM_ADD) {
-                    selectPicDialog = new UISheetDialog(mContext, 2, 10001);
+                    selectPicDialog = new UISheetDialog(mContext, 2, AppConfig.SELECT_PIC_TYPE);
                     selectPicDialog.builder();
                     selectPicDialog.show();
                     selectPicDialog.hidCancel();
@@ -274,7 +275,7 @@ public class SupplierCheckInActivity extends BaseActivity {
                 // Marks the other-certificate grid as the target of the next pick and upload.
                 picType = 2;
                 if (position == IMAGE_ITEM_ADD) {
-                    selectPicDialog = new UISheetDialog(mContext, 2, 10001);
+                    selectPicDialog = new UISheetDialog(mContext, 2, AppConfig.SELECT_PIC_TYPE);
                     selectPicDialog.builder();
                     selectPicDialog.show();
                     selectPicDialog.hidCancel();

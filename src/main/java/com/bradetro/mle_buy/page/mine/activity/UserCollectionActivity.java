@@ -3,6 +3,7 @@ package com.bradetro.mle_buy.page.mine.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListActivity;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -57,7 +58,7 @@ public class UserCollectionActivity extends BaseListActivity<RespGoods> {
             if (id==R.id.layout_root){
                 // A new dialog is built on every long press. It cannot be closed by back or by
                 // outside taps, only through its events.
-                deleteDialog = new UISheetDialog(mContext,1,10009);
+                deleteDialog = new UISheetDialog(mContext,1,AppConfig.DELETE_COLLECTION);
                 deleteDialog.builder();
                 deleteDialog.show();
                 deleteDialog.hidCancel();

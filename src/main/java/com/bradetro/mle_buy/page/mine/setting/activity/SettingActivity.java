@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             //设置头像
             case R.id.layout_user_avatar:
                 selImageList = new ArrayList<>();
-                selectPicDialog = new UISheetDialog(mContext,2,10001);
+                selectPicDialog = new UISheetDialog(mContext,2,AppConfig.SELECT_PIC_TYPE);
                 selectPicDialog.builder();
                 selectPicDialog.show();
                 selectPicDialog.hidCancel();

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -103,7 +104,7 @@ public class UserBaiHuiWalletActivity extends BaseActivity {
                     // At most one withdraw sheet at a time; the field is cleared on cancel or
                     // success so the next tap builds a fresh one.
                     if (withDrawDialog == null) {
-                        withDrawDialog = new UISheetDialog(mContext, 2, 10010);
+                        withDrawDialog = new UISheetDialog(mContext, 2, AppConfig.BHJ_WITH_DRAW);
                         withDrawDialog.builder();
                         withDrawDialog.show();
                         withDrawDialog.hidCancel();
@@ -136,7 +137,7 @@ public class UserBaiHuiWalletActivity extends BaseActivity {
                 if (mRespWalletData != null) {
                     // Same single-instance rule as the withdraw sheet.
                     if (transToEBuyWalletDialog == null) {
-                        transToEBuyWalletDialog = new UISheetDialog(mContext, 2, 10011);
+                        transToEBuyWalletDialog = new UISheetDialog(mContext, 2, AppConfig.BHJ_TRANS_TO_EBUY_WALLET);
                         transToEBuyWalletDialog.builder();
                         transToEBuyWalletDialog.show();
                         transToEBuyWalletDialog.hidCancel();

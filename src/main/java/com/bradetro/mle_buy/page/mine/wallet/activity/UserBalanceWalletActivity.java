@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradetro.mle_buy.AppConfig;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -193,7 +194,7 @@ public class UserBalanceWalletActivity extends BaseActivity {
     private void showWithDrawDialog() {
         // The sheet cannot be dismissed by back or outside taps. It closes only through the 10002
         // or 10013 callbacks, and both of them null the field.
-        withDrawDialog = new UISheetDialog(mContext, 2, 10012);
+        withDrawDialog = new UISheetDialog(mContext, 2, AppConfig.BALANCE_WITH_DRAW);
         withDrawDialog.builder();
         withDrawDialog.show();
         withDrawDialog.hidCancel();
