@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.data.Resp.groupBuy.RespOtherGoods;
 import com.bradetro.mle_buy.data.Resp.groupBuy.RespPeas;
@@ -422,7 +423,7 @@ public class UISheetDialog {
                 // Closing is reported to the caller as event 10013 instead of dismissing here, so
                 // the caller decides when to call dismiss(). The other list, payment and wallet
                 // sheets use the same code.
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
     }
@@ -471,13 +472,13 @@ public class UISheetDialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10022, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.GROUP_BUY_BH_PEAS_PAY, 0, null);
             }
         });
     }
@@ -529,7 +530,7 @@ public class UISheetDialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
     }
@@ -581,7 +582,7 @@ public class UISheetDialog {
             public void onClick(View view) {
                 // Tapping the address row only reports event 10018; the caller supplies the
                 // address through setGetGoodsAddressData.
-                onItemViewClickMixEvent.clickEvent(10018, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.GROUP_BUY_GET_ADDRESS, 0, null);
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -592,14 +593,14 @@ public class UISheetDialog {
                 if (mRespAddress == null) {
                     ToastUtils.toastText("请选择地址");
                 } else {
-                    onItemViewClickMixEvent.clickEvent(10017, 0, null);
+                    onItemViewClickMixEvent.clickEvent(AppConstants.GROUP_BUY_GET_GOODS, 0, null);
                 }
             }
         });
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
     }
@@ -639,13 +640,13 @@ public class UISheetDialog {
         groupBuyOtherGoodsAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if (view.getId() == R.id.btn_change) {
                 // The tapped row's position goes with event 10015.
-                onItemViewClickMixEvent.clickEvent(10015, position, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.GROUP_BUY_EXCHANGE_GOODS, position, null);
             }
         });
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
     }
@@ -674,13 +675,13 @@ public class UISheetDialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10014, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.GROUP_BUY_REFUND_GOODS, 0, null);
             }
         });
     }
@@ -812,7 +813,7 @@ public class UISheetDialog {
             @Override
             public void onClick(View view) {
                 // payWayPos goes with the close event and may still be -1.
-                onItemViewClickMixEvent.clickEvent(10013, payWayPos, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, payWayPos, null);
             }
         });
         //确定
@@ -823,7 +824,7 @@ public class UISheetDialog {
                 if (payWayPos == -1) {
                     ToastUtils.toastText("请选择支付方式");
                 } else {
-                    onItemViewClickMixEvent.clickEvent(10012, payWayPos, null);
+                    onItemViewClickMixEvent.clickEvent(AppConstants.ORDER_PAY_WAY, payWayPos, null);
                 }
             }
         });
@@ -943,7 +944,7 @@ public class UISheetDialog {
             @Override
             public void onClick(View view) {
                 // Close sends -1 as both the position and the value.
-                onItemViewClickMixEvent.clickEvent(10013, -1, -1);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, -1, -1);
             }
         });
         //减
@@ -1005,7 +1006,7 @@ public class UISheetDialog {
                 if (mRespGoods.getGuige() != null && mRespGoods.getGuige().size() > 0 && skuPos == -1) {
                     ToastUtils.toastText("请选择规格");
                 } else {
-                    onItemViewClickMixEvent.clickEvent(10010, skuPos, number);
+                    onItemViewClickMixEvent.clickEvent(AppConstants.GOODS_SKU_ADD_CART, skuPos, number);
                 }
             }
         });
@@ -1019,7 +1020,7 @@ public class UISheetDialog {
                 if (mRespGoods.getGuige() != null && mRespGoods.getGuige().size() > 0 && skuPos == -1) {
                     ToastUtils.toastText("请选择规格");
                 } else {
-                    onItemViewClickMixEvent.clickEvent(10011, skuPos, number);
+                    onItemViewClickMixEvent.clickEvent(AppConstants.GOODS_SKU_BUY, skuPos, number);
                 }
             }
         });
@@ -1044,13 +1045,13 @@ public class UISheetDialog {
                 // The share, delete-collection and select-picture sheets report through
                 // onAlertEventListener, not onItemViewClickMixEvent, so that listener must be set
                 // for them.
-                onAlertEventListener.clickEvent(10008);
+                onAlertEventListener.clickEvent(AppConstants.SHARE_WX_ZONE);
             }
         });
         layoutWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onAlertEventListener.clickEvent(10009);
+                onAlertEventListener.clickEvent(AppConstants.SHARE_WX);
             }
         });
     }
@@ -1121,7 +1122,7 @@ public class UISheetDialog {
             @Override
             public void onClick(View view) {
                 // Close sends an empty string as the third value.
-                onItemViewClickMixEvent.clickEvent(10013, -1, "");
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, -1, "");
             }
         });
         //确定
@@ -1140,7 +1141,7 @@ public class UISheetDialog {
                     } else {
                         // The trimmed amount text is sent as entered, together with
                         // rechargeWayPos, as event 10003.
-                        onItemViewClickMixEvent.clickEvent(10003, rechargeWayPos, edPeasNum.getText().toString().trim());
+                        onItemViewClickMixEvent.clickEvent(AppConstants.BH_PEAS_RECHARGE, rechargeWayPos, edPeasNum.getText().toString().trim());
                     }
                 }
             }
@@ -1190,7 +1191,7 @@ public class UISheetDialog {
                         // The adapter is marked finished on both ways out, joining and closing,
                         // before the caller is told.
                         allGroupBuyingVListAdapter.setPageFinished(true);
-                        onItemViewClickMixEvent.clickEvent(10004, position, respGroupBuy);
+                        onItemViewClickMixEvent.clickEvent(AppConstants.GO_TO_GROUP_BUY, position, respGroupBuy);
                     }
                 }
             }
@@ -1199,7 +1200,7 @@ public class UISheetDialog {
             @Override
             public void onClick(View view) {
                 allGroupBuyingVListAdapter.setPageFinished(true);
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
     }
@@ -1227,7 +1228,7 @@ public class UISheetDialog {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onAlertEventListener.clickEvent(10007);
+                onAlertEventListener.clickEvent(AppConstants.DELETE_COLLECTION_GOODS);
             }
         });
     }
@@ -1245,14 +1246,14 @@ public class UISheetDialog {
             @Override
             public void onClick(View view) {
                 // The event is sent before the sheet dismisses itself.
-                onAlertEventListener.clickEvent(10005);
+                onAlertEventListener.clickEvent(AppConstants.ACTION_SHEET_CAMERA);
                 dismiss();
             }
         });
         btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onAlertEventListener.clickEvent(10006);
+                onAlertEventListener.clickEvent(AppConstants.ACTION_SHEET_PHOTO);
                 dismiss();
             }
         });
@@ -1299,7 +1300,7 @@ public class UISheetDialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -1316,7 +1317,7 @@ public class UISheetDialog {
                     return;
                 }
                 // When both checks pass, event 10000 is sent with position 0 and the trimmed text.
-                onItemViewClickMixEvent.clickEvent(10000, 0, edWithDrawNum.getText().toString().trim());
+                onItemViewClickMixEvent.clickEvent(AppConstants.BHJ_WITHDRAW, 0, edWithDrawNum.getText().toString().trim());
             }
         });
     }
@@ -1354,7 +1355,7 @@ public class UISheetDialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -1369,7 +1370,7 @@ public class UISheetDialog {
                     ToastUtils.toastText("提现金额不能为0!");
                     return;
                 }
-                onItemViewClickMixEvent.clickEvent(10001, 0, edWithDrawNum.getText().toString().trim());
+                onItemViewClickMixEvent.clickEvent(AppConstants.BHJ_TRANS_TO_EBUY_WALLET, 0, edWithDrawNum.getText().toString().trim());
             }
         });
     }
@@ -1413,7 +1414,7 @@ public class UISheetDialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemViewClickMixEvent.clickEvent(10013, 0, null);
+                onItemViewClickMixEvent.clickEvent(AppConstants.DIALOG_CLOSE, 0, null);
             }
         });
         //确定
@@ -1428,7 +1429,7 @@ public class UISheetDialog {
                     if (withDrawPos == -1) {
                         ToastUtils.toastText("请选择提现方式!");
                     } else {
-                        onItemViewClickMixEvent.clickEvent(10002, withDrawPos, edWithDrawNum.getText().toString().trim());
+                        onItemViewClickMixEvent.clickEvent(AppConstants.BALANCE_WITHDRAW, withDrawPos, edWithDrawNum.getText().toString().trim());
                     }
                 }
             }

@@ -34,9 +34,9 @@ public class RetrofitClient {
 
         // 初始化OKHttp，添加相关拦截器
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder()
-                .readTimeout(10000, TimeUnit.MILLISECONDS)
-                .writeTimeout(10000, TimeUnit.MILLISECONDS)
-                .connectTimeout(10000, TimeUnit.MILLISECONDS);
+                .readTimeout(AppConfig.TIME_OUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(AppConfig.TIME_OUT, TimeUnit.MILLISECONDS)
+                .connectTimeout(AppConfig.TIME_OUT, TimeUnit.MILLISECONDS);
 
         //token 拦截器
         okHttpClient.addInterceptor(new HeaderInterceptor());

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseFragment;
@@ -629,7 +630,7 @@ public class GroupBuyFragment extends BaseFragment {
             @Override
             public void clickEvent(int type, int position, Object object) {
                 switch (type) {
-                    case 10003://选择支付方式
+                    case AppConstants.BH_PEAS_RECHARGE://选择支付方式
                         // A position of -1 leaves the earlier choice in respPayWay.
                         if (position != -1) {
                             respPayWay = mPayWayList.get(position);
@@ -655,7 +656,7 @@ public class GroupBuyFragment extends BaseFragment {
                         break;
                     // Closes the dialog and clears the field, so the next recharge tap can open a
                     // new one.
-                    case 10013:
+                    case AppConstants.DIALOG_CLOSE:
                         rechargeDialog.dismiss();
                         rechargeDialog = null;
                         break;

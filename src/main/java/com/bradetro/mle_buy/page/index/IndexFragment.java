@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -228,7 +229,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
             public void onClick(int what, int position, int childPosition, Object obj) {
                 RespArea respArea = mRespAgriculturalProduct.get(position);
                 switch (what) {
-                    case 10034:
+                    case AppConstants.SPECIAL_ZOOM_DETAILS:
                         if (ButtonUtils.isFastDoubleClick()) {
                             return;
                         }
@@ -239,7 +240,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                                     .navigation();
                         }
                         break;
-                    case 10033:
+                    case AppConstants.GOODS_DETAILS:
                         /**
                          * 农副产品商品详情
                          */
@@ -254,7 +255,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                                     .navigation();
                         }
                         break;
-                    case 10035:
+                    case AppConstants.SHARE_APP:
                         if (!UserUtils.isLogin()) {
                             startActivity(new Intent(mContext, LoginActivity.class));
                             return;

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -275,7 +276,7 @@ public class UserBaihuiPeasDetailsActivity extends BaseActivity {
                 switch (type) {
                     // Confirm event. position picks the pay way and target carries the amount as a
                     // String.
-                    case 10003:
+                    case AppConstants.BH_PEAS_RECHARGE:
                         if (position != -1) {
                             respPayWay = mPayWayList.get(position);
                         }
@@ -303,7 +304,7 @@ public class UserBaihuiPeasDetailsActivity extends BaseActivity {
                         }
                         break;
                     // Close event. The reference is dropped so the next tap builds a new sheet.
-                    case 10013:
+                    case AppConstants.DIALOG_CLOSE:
                         rechargeDialog.dismiss();
                         rechargeDialog = null;
                         break;

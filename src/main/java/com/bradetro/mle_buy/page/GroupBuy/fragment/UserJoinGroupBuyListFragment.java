@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -227,7 +228,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
             @Override
             public void clickEvent(int eventCode, int position, Object data) {
                 switch (eventCode) {
-                    case 10013://取消
+                    case AppConstants.DIALOG_CLOSE://取消
                         pinListDialog.dismiss();
                         pinListDialog = null;
                         break;
@@ -310,11 +311,11 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
                 // event from this dialog, cancel included.
                 mRespOtherGoods = otherGoodsList.get(position);
                 switch (eventCode) {
-                    case 10013://取消
+                    case AppConstants.DIALOG_CLOSE://取消
                         getOtherGoodsListDialog.dismiss();
                         getOtherGoodsListDialog = null;
                         break;
-                    case 10015://确定
+                    case AppConstants.GROUP_BUY_EXCHANGE_GOODS://确定
                         getOtherGoodsListDialog.dismiss();
                         getOtherGoodsListDialog = null;
                         if (mRespOtherGoods != null) {
@@ -341,11 +342,11 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
             @Override
             public void clickEvent(int eventCode, int position, Object data) {
                 switch (eventCode) {
-                    case 10013://取消
+                    case AppConstants.DIALOG_CLOSE://取消
                         getGoodsDialog.dismiss();
                         getGoodsDialog = null;
                         break;
-                    case 10017://领取商品
+                    case AppConstants.GROUP_BUY_GET_GOODS://领取商品
                         // The same dialog serves both flows. Type 1 claims the order's own goods;
                         // type 2 exchanges them for mRespOtherGoods. Any other value does nothing.
                         if (getGoodsType == 1) {//1:获取我拼到的商品，2：领取可换商品
@@ -354,7 +355,7 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
                             getGroupBuyOtherGoods();
                         }
                         break;
-                    case 10018://选择地址
+                    case AppConstants.GROUP_BUY_GET_ADDRESS://选择地址
                         // The chosen address comes back only through onEventMainThread, which
                         // updates getGoodsDialog if it is still open.
                         ARouter.getInstance()
@@ -437,11 +438,11 @@ public class UserJoinGroupBuyListFragment extends BaseListFragment<RespGroupBuyO
             @Override
             public void clickEvent(int eventCode, int position, Object data) {
                 switch (eventCode) {
-                    case 10013://取消
+                    case AppConstants.DIALOG_CLOSE://取消
                         refundGoodsDialog.dismiss();
                         refundGoodsDialog = null;
                         break;
-                    case 10014://退商品
+                    case AppConstants.GROUP_BUY_REFUND_GOODS://退商品
                         // The refund dialog stays open until the request succeeds. On failure only
                         // a toast is shown.
                         refundGoods();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -191,7 +192,7 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
             public void clickEvent(int clickCode, int position, Object model) {
                 // Code 10013 closes the dialog; nulling the field lets the next request open a
                 // fresh one.
-                if (clickCode == 10013) {
+                if (clickCode == AppConstants.DIALOG_CLOSE) {
                     pinListDialog.dismiss();
                     pinListDialog = null;
                 }
@@ -272,10 +273,10 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
             public void clickEvent(int clickCode, int position, Object model) {
                 // The tapped item is recorded for every click code, before the code is checked.
                 mRespOtherGoods = otherGoodsList.get(position);
-                if (clickCode == 10013) {
+                if (clickCode == AppConstants.DIALOG_CLOSE) {
                     getOtherGoodsListDialog.dismiss();
                     getOtherGoodsListDialog = null;
-                }else if (clickCode == 10015){
+                }else if (clickCode == AppConstants.GROUP_BUY_EXCHANGE_GOODS){
                     getOtherGoodsListDialog.dismiss();
                     getOtherGoodsListDialog = null;
                     if (mRespOtherGoods != null){
@@ -302,12 +303,12 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
         getGoodsDialog.setOnItemViewClickMixEvent(new OnItemViewClickMixEvent() {
             @Override
             public void clickEvent(int clickCode, int position, Object model) {
-                if (clickCode == 10013) {
+                if (clickCode == AppConstants.DIALOG_CLOSE) {
                     getGoodsDialog.dismiss();
                     getGoodsDialog = null;
-                } else if (clickCode == 10018) {
+                } else if (clickCode == AppConstants.GROUP_BUY_GET_ADDRESS) {
                     ARouter.getInstance().build("/mine/UserReceiveAddressActivity").navigation();
-                } else if (clickCode == 10017) {
+                } else if (clickCode == AppConstants.GROUP_BUY_GET_GOODS) {
                     // Type 1 claims the order's own goods, type 2 claims the goods picked from the
                     // list.
                     if (getGoodsType == 1){
@@ -405,10 +406,10 @@ public class UserJoinGroupBuySuccessListFragment extends BaseListFragment<RespGr
         refundGoodsDialog.setOnItemViewClickMixEvent(new OnItemViewClickMixEvent() {
             @Override
             public void clickEvent(int clickCode, int position, Object model) {
-                if (clickCode == 10013){
+                if (clickCode == AppConstants.DIALOG_CLOSE){
                     refundGoodsDialog.dismiss();
                     refundGoodsDialog = null;
-                }else if (clickCode == 10014){
+                }else if (clickCode == AppConstants.GROUP_BUY_REFUND_GOODS){
                     refundGoods();
                 }
             }

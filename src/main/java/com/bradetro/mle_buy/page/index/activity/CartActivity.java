@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -103,13 +104,13 @@ public class CartActivity extends BaseActivity {
                 if (mRespShopAndGoods != null) {
                     switch (code) {
                         // shop details
-                        case 10029:
+                        case AppConstants.CART_SHOP_DETAILS:
                             ARouter.getInstance().build("/index/ShopDetailsActivity")
                                     .withInt("id", mRespShopAndGoods.getStore().getId())
                                     .navigation();
                             break;
                         // toggle selection of a whole shop
-                        case 10032:
+                        case AppConstants.CART_SELECT_SHOP:
                             if (mRespShopAndGoods != null) {
                                 // A shop with no goods keeps its flag, but the select-all icon and
                                 // totals are still refreshed.
@@ -149,7 +150,7 @@ public class CartActivity extends BaseActivity {
                             }
                             break;
                         // goods details
-                        case 10028:
+                        case AppConstants.CART_GOODS_DETAILS:
                             // goodsPos indexes into this shop's store_goods, not into cartList.
                             mRespGoods = mRespShopAndGoods.getStore_goods().get(goodsPos);
                             if (mRespGoods != null){
@@ -160,7 +161,7 @@ public class CartActivity extends BaseActivity {
                             }
                             break;
                         // toggle selection of a single goods item
-                        case 10030:
+                        case AppConstants.CART_SELECT_GOODS:
                             mRespGoods = mRespShopAndGoods.getStore_goods().get(goodsPos);
                             if (mRespGoods != null){
                                 if (mRespGoods.isSelected()) {
@@ -201,9 +202,9 @@ public class CartActivity extends BaseActivity {
                             }
                             break;
                         // quantity changes
-                        case 10019:
-                        case 10020:
-                        case 10031:
+                        case AppConstants.GOODS_SKU_MINS:
+                        case AppConstants.GOODS_SKU_PLUS:
+                        case AppConstants.CART_INPUT_GOODS_NUM:
                             mRespGoods = mRespShopAndGoods.getStore_goods().get(goodsPos);
                             if (mRespGoods != null){
                                 // The adapter's quantity is sent as the new count. On success the

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
@@ -275,7 +276,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
                             switch (type) {
                                 // Ignored until a pay way has been picked; the dialog then stays
                                 // open.
-                                case 10012:
+                                case AppConstants.ORDER_PAY_WAY:
                                     if (respPayWay != null) {
                                         if (payAwayDialog != null) {
                                             payAwayDialog.dismiss();
@@ -300,7 +301,7 @@ public class CartConfirmOrderActivity extends BaseActivity {
                                     break;
                                 // The close action: dismisses and drops the dialog without
                                 // submitting.
-                                case 10013:
+                                case AppConstants.DIALOG_CLOSE:
                                     payAwayDialog.dismiss();
                                     payAwayDialog = null;
                                     break;

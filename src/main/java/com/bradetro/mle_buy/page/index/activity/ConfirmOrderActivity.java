@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
@@ -369,7 +370,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                         switch (type) {
                             //选择支付方式
-                            case 10012:
+                            case AppConstants.ORDER_PAY_WAY:
                                 // With no pay way chosen yet, the tap is ignored and the sheet
                                 // stays open.
                                 if (respPayWay != null) {
@@ -405,7 +406,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 }
                                 break;
                             //dismiss
-                            case 10013:
+                            case AppConstants.DIALOG_CLOSE:
                                 payAwayDialog.dismiss();
                                 payAwayDialog = null;
                                 break;

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.ObservableScrollView;
@@ -633,7 +634,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         groupBuyDialog.setOnItemViewClickMixEvent(new OnItemViewClickMixEvent() {
             @Override
             public void clickEvent(int code, int pos, Object obj) {
-                if (code == 10004) {
+                if (code == AppConstants.GO_TO_GROUP_BUY) {
                     // The tapped position indexes the full fetched list that was handed to the
                     // dialog.
                     RespPinOrder mRespPinOrder = pinResultList.get(pos);
@@ -645,7 +646,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     }
                     groupBuyDialog.dismiss();
                     groupBuyDialog = null;
-                } else if (code == 10013) {
+                } else if (code == AppConstants.DIALOG_CLOSE) {
                     //关闭
                     groupBuyDialog.dismiss();
                     groupBuyDialog = null;
@@ -669,10 +670,10 @@ public class GoodsDetailsActivity extends BaseActivity {
         bhPeasPayDialog.setOnItemViewClickMixEvent(new OnItemViewClickMixEvent() {
             @Override
             public void clickEvent(int code, int pos, Object obj) {
-                if (code == 10013) {
+                if (code == AppConstants.DIALOG_CLOSE) {
                     bhPeasPayDialog.dismiss();
                     bhPeasPayDialog = null;
-                } else if (code == 10022) {
+                } else if (code == AppConstants.GROUP_BUY_BH_PEAS_PAY) {
                     bhPeasPayDialog.dismiss();
                     bhPeasPayDialog = null;
 
@@ -784,7 +785,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     ggid = mRespGoodsDetails.getGoods().getGuige().get(skuPos).getId();
                 }
 
-                if (code == 10010) {
+                if (code == AppConstants.GOODS_SKU_ADD_CART) {
                     //确定
                     goodsSkuDialog.dismiss();
                     goodsSkuDialog = null;
@@ -793,12 +794,12 @@ public class GoodsDetailsActivity extends BaseActivity {
                     if (goodsType != GoodsType.GROUP_BUY.getValue()) {
                         addCart();
                     }
-                } else if (code == 10011) {
+                } else if (code == AppConstants.GOODS_SKU_BUY) {
                     //立即购买
                     goodsSkuDialog.dismiss();
                     goodsSkuDialog = null;
                     buyNow();
-                } else if (code == 10013) {
+                } else if (code == AppConstants.DIALOG_CLOSE) {
                     //关闭
                     goodsSkuDialog.dismiss();
                     goodsSkuDialog = null;

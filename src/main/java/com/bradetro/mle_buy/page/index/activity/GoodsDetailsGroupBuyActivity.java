@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
@@ -394,7 +395,7 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
             @Override
             public void clickEvent(int eventCode, int position, Object o) {
                 // 关闭
-                if (eventCode == 10013) {
+                if (eventCode == AppConstants.DIALOG_CLOSE) {
                     pinListDialog.dismiss();
                     pinListDialog = null;
                 }
@@ -419,13 +420,13 @@ public class GoodsDetailsGroupBuyActivity extends BaseActivity {
             @Override
             public void clickEvent(int eventCode, int position, Object object) {
                 switch (eventCode) {
-                    case 10013: // 取消
+                    case AppConstants.DIALOG_CLOSE: // 取消
                         bhPeasPayDialog.dismiss();
                         bhPeasPayDialog = null;
                         break;
                     // The field is cleared before branching, so pressing 开团 again opens a fresh
                     // dialog.
-                    case 10022: // 确认支付
+                    case AppConstants.GROUP_BUY_BH_PEAS_PAY: // 确认支付
                         bhPeasPayDialog.dismiss();
                         bhPeasPayDialog = null;
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.data.Resp.index.RespGoods;
 import com.bradetro.mle_buy.page.callbacks.OnCartItemClickEvent;
@@ -92,7 +93,7 @@ public class CartGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
                 }
                 // The shop index is sent as -1, and the enclosing cart adapter fills it in. The
                 // position is read when the event fires, so it matches the current layout.
-                onCartItemClickEvent.onClick(10031, -1, helper.getLayoutPosition(), Integer.valueOf(edBuyNum.getText().toString().trim()));
+                onCartItemClickEvent.onClick(AppConstants.CART_INPUT_GOODS_NUM, -1, helper.getLayoutPosition(), Integer.valueOf(edBuyNum.getText().toString().trim()));
 
             }
         };
@@ -100,7 +101,7 @@ public class CartGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
         edBuyNum.setTag(R.id.ed_buy_num, watcher);
 
         imgGoodsSelect.setOnClickListener(v -> {
-            onCartItemClickEvent.onClick(10030, -1, helper.getLayoutPosition(), item.getNumber());
+            onCartItemClickEvent.onClick(AppConstants.CART_SELECT_GOODS, -1, helper.getLayoutPosition(), item.getNumber());
         });
 
         // Quantity never goes below 1; at 1 only a toast is shown. The new count goes only to the
@@ -110,7 +111,7 @@ public class CartGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
                 ToastUtils.toastText("商品数量最小为:" + item.getNumber());
                 return;
             }
-            onCartItemClickEvent.onClick(10019, -1, helper.getLayoutPosition(), item.getNumber() - 1);
+            onCartItemClickEvent.onClick(AppConstants.GOODS_SKU_MINS, -1, helper.getLayoutPosition(), item.getNumber() - 1);
         });
 
         imgPlus.setOnClickListener(v -> {
@@ -119,11 +120,11 @@ public class CartGoodsListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHo
                 ToastUtils.toastText("最大库存为:" + item.getStock());
                 return;
             }
-            onCartItemClickEvent.onClick(10020, -1, helper.getLayoutPosition(), item.getNumber() + 1);
+            onCartItemClickEvent.onClick(AppConstants.GOODS_SKU_PLUS, -1, helper.getLayoutPosition(), item.getNumber() + 1);
         });
 
         layoutRoot.setOnClickListener(v -> {
-            onCartItemClickEvent.onClick(10028, -1, helper.getLayoutPosition(), item.getNumber());
+            onCartItemClickEvent.onClick(AppConstants.CART_GOODS_DETAILS, -1, helper.getLayoutPosition(), item.getNumber());
         });
     }
 

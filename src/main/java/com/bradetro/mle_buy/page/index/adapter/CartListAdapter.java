@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.components.CircleImageView;
 import com.bradetro.mle_buy.data.Resp.index.RespShopAndGoods;
@@ -60,8 +61,8 @@ public class CartListAdapter extends BaseQuickAdapter<RespShopAndGoods, BaseView
         rvGoods.setAdapter(cartGoodsListAdapter);
 
         // Shop-level events pass -1 for the goods position and for the extra value.
-        imgShopSelect.setOnClickListener(v -> onCartItemClickEvent.onClick(10032, helper.getLayoutPosition(),-1,-1));
-        layoutRoot.setOnClickListener(v -> onCartItemClickEvent.onClick(10029, helper.getLayoutPosition(),-1,-1));
+        imgShopSelect.setOnClickListener(v -> onCartItemClickEvent.onClick(AppConstants.CART_SELECT_SHOP, helper.getLayoutPosition(),-1,-1));
+        layoutRoot.setOnClickListener(v -> onCartItemClickEvent.onClick(AppConstants.CART_SHOP_DETAILS, helper.getLayoutPosition(),-1,-1));
         // Goods events arrive with index -1. This forwards them with the shop position in its
         // place and keeps the goods position and extra value. The position is read when the event
         // fires, not at bind.

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.components.CircleImageView;
 import com.bradetro.mle_buy.components.SpaceItemDecorationR;
@@ -69,11 +70,11 @@ public class IndexAgriculturalProductsAdapter extends BaseQuickAdapter<RespArea,
         // card and share taps pass -1 as the inner position. getLayoutPosition is read when the
         // tap happens, not at bind time.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            onCartItemClickEvent.onClick(10033, holder.getLayoutPosition(), position, null);
+            onCartItemClickEvent.onClick(AppConstants.GOODS_DETAILS, holder.getLayoutPosition(), position, null);
         });
-        mShare.setOnClickListener(v -> onCartItemClickEvent.onClick(10035, holder.getLayoutPosition(), -1, null));
+        mShare.setOnClickListener(v -> onCartItemClickEvent.onClick(AppConstants.SHARE_APP, holder.getLayoutPosition(), -1, null));
         mLayoutRoot.setOnClickListener(v -> {
-            onCartItemClickEvent.onClick(10034, holder.getLayoutPosition(), -1, null);
+            onCartItemClickEvent.onClick(AppConstants.SPECIAL_ZOOM_DETAILS, holder.getLayoutPosition(), -1, null);
         });
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListFragment;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -200,13 +201,13 @@ public class UserOrderListFragment extends BaseListFragment<RespOrder> {
                 // position indexes payWayList, the same list handed to setOrderData, so the dialog
                 // rows and this list must stay in the same order; 10013 (close, position may be -1)
                 // dismisses and 10012 pays.
-                if (type == 10013) {
+                if (type == AppConstants.DIALOG_CLOSE) {
                     payAwayDialog.dismiss();
                     return;
                 }
                 RespPayWay respPayWay = payWayList.get(position);
                 if (respPayWay != null) {
-                    if (type == 10012) {
+                    if (type == AppConstants.ORDER_PAY_WAY) {
                         payAwayDialog.dismiss();
                         payAway = respPayWay.getCode();
                         // Only the codes "yue" and "baihui" need the payment password; every other

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -219,12 +220,12 @@ public class SupplierCheckInActivity extends BaseActivity {
                         public void clickEvent(int id) {
                             switch (id) {
                                 // 10005 opens the camera and 10006 opens the album.
-                                case 10005:
+                                case AppConstants.ACTION_SHEET_CAMERA:
                                     EasyPhotos.createCamera((Activity) mContext, false)
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                             .start(REQUEST_CODE_SELECT);
                                     break;
-                                case 10006:
+                                case AppConstants.ACTION_SHEET_PHOTO:
                                     EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                             .setCount(maxImgCount)
@@ -286,12 +287,12 @@ public class SupplierCheckInActivity extends BaseActivity {
                         @Override
                         public void clickEvent(int id) {
                             switch (id) {
-                                case 10005:
+                                case AppConstants.ACTION_SHEET_CAMERA:
                                     EasyPhotos.createCamera((Activity) mContext, false)
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                             .start(REQUEST_CODE_SELECT);
                                     break;
-                                case 10006:
+                                case AppConstants.ACTION_SHEET_PHOTO:
                                     EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                             .setCount(maxImgCount)

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseListActivity;
 import com.bradetro.mle_buy.components.SpaceItemDecorationB;
@@ -73,7 +74,7 @@ public class UserCollectionActivity extends BaseListActivity<RespGoods> {
                         respGoods=mList.get(position);
                         if (respGoods!=null){
                             // Only event 10007 dismisses the dialog and starts the delete.
-                            if (eventId==10007){
+                            if (eventId==AppConstants.DELETE_COLLECTION_GOODS){
                                 deleteDialog.dismiss();
                                 deleteCollect(respGoods.getId());
                             }

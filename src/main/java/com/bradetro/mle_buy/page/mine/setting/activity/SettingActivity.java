@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.MyApplication;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
@@ -241,11 +242,11 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                     @Override
                     public void clickEvent(int clickType) {
                         //拍照上传
-                        if (clickType == 10005){
+                        if (clickType == AppConstants.ACTION_SHEET_CAMERA){
                             EasyPhotos.createCamera((Activity) mContext, false)
                                     .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                     .start(REQUEST_CODE_SELECT);
-                        }else if (clickType == 10006){
+                        }else if (clickType == AppConstants.ACTION_SHEET_PHOTO){
                             //从相册选择
                             EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
                                     .setFileProviderAuthority(getPackageName() + ".fileprovider")

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -116,13 +117,13 @@ public class UserBaiHuiWalletActivity extends BaseActivity {
                             @Override
                             public void clickEvent(int code, int position, Object data) {
                                 switch (code) {
-                                    case 10000:
+                                    case AppConstants.BHJ_WITHDRAW:
                                         String value = (String) data;
                                         // 1 marks a withdrawal; the transfer sheet sends 2 through
                                         // the same call.
                                         withDraw(value, 1);
                                         break;
-                                    case 10013:
+                                    case AppConstants.DIALOG_CLOSE:
                                         //取消
                                         withDrawDialog.dismiss();
                                         withDrawDialog = null;
@@ -149,13 +150,13 @@ public class UserBaiHuiWalletActivity extends BaseActivity {
                             @Override
                             public void clickEvent(int code, int position, Object data) {
                                 switch (code) {
-                                    case 10001:
+                                    case AppConstants.BHJ_TRANS_TO_EBUY_WALLET:
                                         //确定
                                         String value = (String) data;
                                         withDraw(value, 2);
                                         break;
 
-                                    case 10013:
+                                    case AppConstants.DIALOG_CLOSE:
                                         //取消
                                         transToEBuyWalletDialog.dismiss();
                                         transToEBuyWalletDialog = null;

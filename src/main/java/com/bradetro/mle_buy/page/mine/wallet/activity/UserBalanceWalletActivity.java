@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bradetro.mle_buy.AppConfig;
+import com.bradetro.mle_buy.AppConstants;
 import com.bradetro.mle_buy.R;
 import com.bradetro.mle_buy.base.BaseActivity;
 import com.bradetro.mle_buy.components.UISheetDialog;
@@ -206,7 +207,7 @@ public class UserBalanceWalletActivity extends BaseActivity {
 
             switch (viewId) {
                 // 确认提现
-                case 10002:
+                case AppConstants.BALANCE_WITHDRAW:
                     // On confirm, object carries the entered amount as a String, and position
                     // indexes mBankList as passed to setBankData.
                     String price = (String) object;
@@ -220,7 +221,7 @@ public class UserBalanceWalletActivity extends BaseActivity {
                     withDrawDialog = null;
                     break;
                 // 取消
-                case 10013:
+                case AppConstants.DIALOG_CLOSE:
                     withDrawDialog.dismiss();
                     withDrawDialog = null;
                     break;
