@@ -146,10 +146,6 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
     //升级信息
     private String upgradeInfo;
     // 版本
-    private String localVersion;
-    private String serverVersion;
-    private int localVersionInt;
-    private int serverVersionInt;
     private DownloadUtil downloadUtil;
 
     private IndexSortAdapter indexSortAdapter;
@@ -511,8 +507,6 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    localVersion = "";
-                    serverVersion = "";
                     if (!TextUtils.isEmpty(mRespAppVersion.getVersion())) {
                         //获取服务器版本名
                         serverVersionName = mRespAppVersion.getVersion();
@@ -523,27 +517,9 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                         }
                         //服务器版本更新信息
                         upgradeInfo = mRespAppVersion.getIntro();
-                        String strArray[] = serverVersionName.split("\\.");
-                        for (String str : strArray) {
-                            if (TextUtils.isEmpty(serverVersion)) {
-                                serverVersion = str;
-                            } else {
-                                serverVersion += str;
-                            }
-                        }
-                        serverVersionInt = Integer.parseInt(serverVersion);
                     }
                     // 获取本地版本名
                     localVersionName = Util.getVersionName(mContext);
-                    String strArray[] = localVersionName.split("\\.");
-                    for (String str : strArray) {
-                        if (TextUtils.isEmpty(localVersion)) {
-                            localVersion = str;
-                        } else {
-                            localVersion += str;
-                        }
-                    }
-                    localVersionInt = Integer.parseInt(localVersion);
                     if (!TextUtils.isEmpty(mRespAppVersion.getVersion())
                             && compareVersion(serverVersionName, localVersionName) > 0 && mDialog == null) {
                         showUpdateDialog();

@@ -148,13 +148,9 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
 
 
     private RespAppVersion mRespAppVersion;
-    private int localVersionInt;
     private String localVersionName;
-    private String localVersion;
     private String serverVersionName;
-    private String serverVersion;
     private Dialog mDialog;
-    private int serverVersionInt;
     private String downloadUrl;
     private TextView btnConfirm;
     private ImageView imgClose;
@@ -464,8 +460,6 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    localVersion = "";
-                    serverVersion = "";
                     if (!TextUtils.isEmpty(mRespAppVersion.getVersion())) {
                         serverVersionName = mRespAppVersion.getVersion();
                         downloadUrl = mRespAppVersion.getUrl();
@@ -473,27 +467,9 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                             fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length());
                         }
                         upgradeInfo = mRespAppVersion.getIntro();
-                        String[] sVersion = serverVersionName.split("\\.");
-                        for (String s : sVersion) {
-                            if (TextUtils.isEmpty(serverVersion)) {
-                                serverVersion = s;
-                            } else {
-                                serverVersion += s;
-                            }
-                        }
-                        serverVersionInt = Integer.parseInt(serverVersion);
                     }
 
                     localVersionName = Util.getVersionName(mContext);
-                    String[] lVersion = localVersionName.split("\\.");
-                    for (String s : lVersion) {
-                        if (TextUtils.isEmpty(localVersion)) {
-                            localVersion = s;
-                        } else {
-                            localVersion += s;
-                        }
-                    }
-                    localVersionInt = Integer.parseInt(localVersion);
 
 
                     if (!TextUtils.isEmpty(mRespAppVersion.getVersion()) && compareVersion(serverVersionName, localVersionName) > 0) {
