@@ -875,7 +875,6 @@ public class UISheetDialog {
         if (goods.getImg() != null && goods.getImg().size() > 0) {
             ImageLoader.loadCornerImg(context, imgGoods, Util.getImageUrl(goods.getImg().get(0)), R.mipmap.icon_default_goods, 10);
         } else if (!TextUtils.isEmpty(goods.getImage()) && goods.getImage().contains(",")) {
-            String str = goods.getImage().substring(0, goods.getImage().indexOf(","));
             ImageLoader.loadCornerImg(context, imgGoods, Util.getImageUrl(goods.getImage().substring(0, goods.getImage().indexOf(","))), R.mipmap.icon_default_goods, 10);
         } else {
             ImageLoader.loadCornerImg(context, imgGoods, Util.getImageUrl(goods.getImage()), R.mipmap.icon_default_goods, 10);

@@ -45,7 +45,6 @@ public class SpecialZoneGoodsListAdapter extends BaseQuickAdapter<RespGoods,Base
 			ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getImg().get(0)), R.mipmap.icon_default_goods, 10);
 		} else {
 			if (!TextUtils.isEmpty(item.getImage()) && item.getImage().contains(",")) {
-				item.getImage().substring(0, item.getImage().indexOf(","));
 				ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getImage().substring(0, item.getImage().indexOf(","))), R.mipmap.icon_default_goods, 10);
 			} else {
 				ImageLoader.loadCornerImg(mContext, imgGoods, Util.getImageUrl(item.getImage()), R.mipmap.icon_default_goods, 10);
