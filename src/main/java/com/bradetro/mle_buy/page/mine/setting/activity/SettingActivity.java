@@ -378,8 +378,8 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                     installProcess();
                 }else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if (b) {
+                        boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                        if (haveInstallPermission) {
                             FileUtil.install(mContext, new File(AppConfig.ALBUM_PATH + fileName));//安装应用
                         }
                     }
@@ -627,8 +627,8 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
      */
     private void installProcess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+            if (haveInstallPermission) {
                 FileUtil.install(mContext, new File(AppConfig.ALBUM_PATH + fileName));//安装应用
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
