@@ -101,6 +101,23 @@ public class Util {
         }
     }
 
+    /**
+     * Compares dotted version names part by part as numbers, a missing part counting as 0, so
+     * "1.0.10" is newer than "1.0.9" and "2" equals "2.0".
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
     public static void hideKeyBord(Activity activity) {
         if (activity == null) return;
         View view = activity.getCurrentFocus();

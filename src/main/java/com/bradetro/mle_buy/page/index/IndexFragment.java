@@ -521,26 +521,13 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                     // 获取本地版本名
                     localVersionName = Util.getVersionName(mContext);
                     if (!TextUtils.isEmpty(mRespAppVersion.getVersion())
-                            && compareVersion(serverVersionName, localVersionName) > 0 && mDialog == null) {
+                            && Util.compareVersion(serverVersionName, localVersionName) > 0 && mDialog == null) {
                         showUpdateDialog();
                     }
                     break;
             }
         }
     };
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
-    }
 
     private void showUpdateDialog() {
         mDialog = new Dialog(mContext, R.style.Translucent_NoTitle);

@@ -472,7 +472,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                     localVersionName = Util.getVersionName(mContext);
 
 
-                    if (!TextUtils.isEmpty(mRespAppVersion.getVersion()) && compareVersion(serverVersionName, localVersionName) > 0) {
+                    if (!TextUtils.isEmpty(mRespAppVersion.getVersion()) && Util.compareVersion(serverVersionName, localVersionName) > 0) {
                         showUpdateDialog();
                     } else {
                         ToastUtils.toastText("已是最新版本");
@@ -481,19 +481,6 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             }
         }
     };
-
-    private int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
 
     /**展示版本升级对话框*/
     private void showUpdateDialog() {
