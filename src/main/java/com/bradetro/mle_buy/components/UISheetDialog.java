@@ -1102,6 +1102,10 @@ public class UISheetDialog {
         btnCallPhone = view.findViewById(R.id.btn_call_phone);
         RecyclerView rvData = view.findViewById(R.id.rv_data);
         TextView btnConfirm = view.findViewById(R.id.btn_confirm);
+        //充值数量
+        rechargePeasAdapter = new RechargePeasAdapter(context, peasList);
+        rvPeas.setLayoutManager(new LinearLayoutManager(context));
+        rvPeas.setAdapter(rechargePeasAdapter);
         //充值
         rechargePayAwayAdapter = new RechargePayAwayAdapter(context, payAwayList);
         rvData.setLayoutManager(new LinearLayoutManager(context));

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.bradetro.mle_buy.AppTestCase;
 import com.bradetro.mle_buy.R;
+import com.bradetro.mle_buy.components.UISheetDialog;
+import com.bradetro.mle_buy.page.GroupBuy.GroupBuyFragment;
 import com.bradetro.mle_buy.page.GroupBuy.activity.RankListListActivity;
 import com.bradetro.mle_buy.page.GroupBuy.activity.UserBaihuiPeasDetailsActivity;
 import com.bradetro.mle_buy.page.MainActivity;
@@ -25,8 +27,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 /** The group-buy tab: auto-join, recharge, the 百惠豆 statement and the rankings. */
@@ -92,6 +96,11 @@ public class GroupBuyTabTest extends AppTestCase {
         View sheet = openRecharge(main, "88.00");
         assertEquals("更多充值数量请联系客服，联系方式：4000000000",
                 ((TextView) sheet.findViewById(R.id.btn_call_phone)).getText().toString());
+        // the shown sheet lists the amounts it is given
+        UISheetDialog rechargeDialog = ReflectionHelpers.getField(main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof GroupBuyFragment).findFirst().get(), "rechargeDialog");
+        rechargeDialog.setRechargeList(Arrays.asList("100", "500"));
+        await("the amounts", () -> findText(sheet, "500") != null);
         click(sheet.findViewById(R.id.btn_confirm));
         awaitToast("请输入充值金额");
         ((EditText) sheet.findViewById(R.id.ed_peas_num)).setText("10001");
