@@ -71,6 +71,32 @@ public class WalletTest extends AppTestCase {
         return screen;
     }
 
+    /**
+     * Pulls up for more: page 2 appends its record, a failed page 3 is asked for again, and an
+     * empty page ends the statement.
+     */
+    private void loadsMore(Activity screen) {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        server.answer("mem/wallet", wallet("88.50", "分红", "+", "3"));
+        nextPage(refresh, "2");
+        await("page 2", () -> shown(screen).contains("签到\n2024-05-01\n+10\n分红\n2024-05-01\n+3\n"));
+        server.answer("mem/wallet", "FAIL", "加载失败", "null");
+        nextPage(refresh, "3");
+        awaitToast("加载失败");
+        server.answer("mem/wallet", "{\"wallet\":{\"money\":\"88.50\"},\"wallet_record\":[]}");
+        nextPage(refresh, "3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("an empty page ends the statement", refresh.autoLoadMore());
+    }
+
+    private void nextPage(SmartRefreshLayout refresh, String page) {
+        server.clear();
+        // the last load-more's animation runs on the looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("load-more is on", refresh.autoLoadMore());
+        assertEquals(page, awaitRequest("mem/wallet").fields.get("page"));
+    }
+
     @Test
     public void balanceShowsFiguresAndRefreshReplacesTheStatement() {
         UserBalanceWalletActivity balance = statement(R.id.layout_balance, UserBalanceWalletActivity.class, "1", "我的余额");
@@ -81,6 +107,8 @@ public class WalletTest extends AppTestCase {
         await("the new statement", () -> shown(balance).contains("提现\n2024-05-01\n-8\n"));
         String texts = shown(balance);
         assertTrue(texts, texts.contains("80.50\n") && !texts.contains("签到"));
+        server.answer("mem/wallet", wallet("80.50", "签到", "+", "10"));
+        nextPage(((SmartRefreshLayout) balance.findViewById(R.id.refresh_layout)), "2");
     }
 
     @Test
@@ -94,23 +122,23 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void scoreShowsFiguresAndStatement() {
-        statement(R.id.layout_my_score, UserScoreActivity.class, "5", "我的积分");
+    public void scoreShowsFiguresAndLoadsMorePages() {
+        loadsMore(statement(R.id.layout_my_score, UserScoreActivity.class, "5", "我的积分"));
     }
 
     @Test
-    public void shoppingMoneyShowsFiguresAndStatement() {
-        statement(R.id.layout_shopping_money, UserShoppingWalletActivity.class, "2", "购物金");
+    public void shoppingMoneyShowsFiguresAndLoadsMorePages() {
+        loadsMore(statement(R.id.layout_shopping_money, UserShoppingWalletActivity.class, "2", "购物金"));
     }
 
     @Test
-    public void eBuyWalletShowsFiguresAndStatement() {
-        statement(R.id.layout_e_buy_wallet, UserEBuyWalletActivity.class, "6", "易购钱包");
+    public void eBuyWalletShowsFiguresAndLoadsMorePages() {
+        loadsMore(statement(R.id.layout_e_buy_wallet, UserEBuyWalletActivity.class, "6", "易购钱包"));
     }
 
     @Test
-    public void bonusScoreShowsFiguresAndStatement() {
-        statement(R.id.layout_bonus_score, UserBonusScoreActivity.class, "4", "分红积分");
+    public void bonusScoreShowsFiguresAndLoadsMorePages() {
+        loadsMore(statement(R.id.layout_bonus_score, UserBonusScoreActivity.class, "4", "分红积分"));
     }
 
     // withdrawals

@@ -130,17 +130,24 @@ public class UserBalanceWalletActivity extends BaseActivity {
             if (page == 1) {
                 mList.clear();
             }
+            // The answer carries no page count: a page that brings records may have a next one.
+            total = page;
             // A null or empty record list adds nothing. On page 1 the list was already cleared, so
             // the screen shows no rows.
             if (UserBalanceWalletActivity.this.mRespWalletData.getWallet_record() != null && UserBalanceWalletActivity.this.mRespWalletData.getWallet_record().size() > 0) {
                 mList.addAll(UserBalanceWalletActivity.this.mRespWalletData.getWallet_record());
+                total = page + 1;
             }
             mAdapter.notifyDataSetChanged();
+            mRefreshLayout.setEnableLoadMore(total > page);
+            mRefreshLayout.finishLoadMore();
         }, new SimpleNetCallback() {
 
             @Override
             public void onRequestFail(HttpException error) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (page > 1) page--;
                 ToastUtils.toastText(error.getErrMsg());
             }
         });

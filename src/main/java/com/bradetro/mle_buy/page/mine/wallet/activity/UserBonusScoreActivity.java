@@ -105,16 +105,23 @@ public class UserBonusScoreActivity extends BaseActivity {
             if (page == 1) {
                 mList.clear();
             }
+            // The answer carries no page count: a page that brings records may have a next one.
+            total = page;
             // A null or empty record list adds nothing, so an empty page 1 leaves the list blank.
             if (UserBonusScoreActivity.this.mRespWalletData.getWallet_record() != null && UserBonusScoreActivity.this.mRespWalletData.getWallet_record().size() > 0) {
                 mList.addAll(UserBonusScoreActivity.this.mRespWalletData.getWallet_record());
+                total = page + 1;
             }
             mAdapter.notifyDataSetChanged();
+            mRefreshLayout.setEnableLoadMore(total > page);
+            mRefreshLayout.finishLoadMore();
         }, new SimpleNetCallback() {
 
             @Override
             public void onRequestFail(HttpException error) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (page > 1) page--;
                 ToastUtils.toastText(error.getErrMsg());
             }
         });

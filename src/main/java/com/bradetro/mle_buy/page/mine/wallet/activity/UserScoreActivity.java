@@ -117,17 +117,24 @@ public class UserScoreActivity extends BaseActivity {
                 mList.clear();
             }
 
+            // The answer carries no page count: a page that brings records may have a next one.
+            total = page;
             // A null or empty record list leaves the current items in place, but the list is still
             // redrawn.
             if (mRespWalletData.getWallet_record() != null && mRespWalletData.getWallet_record().size() > 0) {
                 mList.addAll(mRespWalletData.getWallet_record());
+                total = page + 1;
             }
             mAdapter.notifyDataSetChanged();
+            mRefreshLayout.setEnableLoadMore(total > page);
+            mRefreshLayout.finishLoadMore();
 
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException httpException) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (page > 1) page--;
                 ToastUtils.toastText(httpException.getErrMsg());
             }
         });
